@@ -3,6 +3,7 @@ package com.dalvivia.presenter.base;
 import com.google.gson.JsonObject;
 import com.dalvivia.model.net.ResponseInfo;
 import com.dalvivia.presenter.api.ResponseInfoApi;
+import com.dalvivia.untils.Constant;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +30,7 @@ public abstract class AllBasePresenter {
         // responseInfoApi is still null at this point, so each presenter builds its own Retrofit.
         if (responseInfoApi == null)
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/taisecurity/")
+                    .baseUrl(Constant.getServerUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         responseInfoApi = retrofit.create(ResponseInfoApi.class);

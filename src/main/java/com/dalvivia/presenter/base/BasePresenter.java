@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.JsonObject;
 import com.dalvivia.model.net.ResponseInfo;
 import com.dalvivia.presenter.api.ResponseInfoApi;
+import com.dalvivia.untils.Constant;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +29,7 @@ public abstract class BasePresenter {
     public BasePresenter(){
         if (responseInfoApi == null)
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/taisecurity/")
+                    .baseUrl(Constant.getServerUrl())
 
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.dalvivia.model.net.ResponseInfo;
 import com.dalvivia.presenter.activity.SRPVerifyPresenter;
 import com.dalvivia.presenter.api.ResponseInfoApi;
+import com.dalvivia.untils.Constant;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +33,7 @@ public abstract class SRPPresenter {
     public SRPPresenter(){
         if (responseInfoApi == null)
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/taisecurity/")
+                    .baseUrl(Constant.getServerUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         responseInfoApi = retrofit.create(ResponseInfoApi.class);
