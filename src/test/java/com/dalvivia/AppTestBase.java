@@ -1,0 +1,146 @@
+package com.dalvivia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalvivia.host.StandInKeyStore;
+import com.dalvivia.host.StandInServer;
+import com.dalvivia.model.dao.DBHelper;
+import com.dalvivia.presenter.activity.HomePresrenter;
+import com.dalvivia.ui.activity.AddAcount;
+import com.dalvivia.ui.activity.EnterPage;
+import com.dalvivia.ui.activity.MainActivity;
+import com.dalvivia.ui.activity.Register;
+import com.dalvivia.ui.activity.UserHomePage;
+import com.dalvivia.ui.activity.ZhiWen;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the server stand-in, as a user would: taps, types, and lets
+ * the main looper run until the server's answer has arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StandInServer server;
+    protected Application app;
+
+    @Before
+    public void startHost() throws Exception {
+        // Retrofit answers on the main looper only on an Android VM, which it tells by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+        server = StandInServer.start();
+        server.reset();
+        StandInKeyStore.install();
+        Field instance = DBHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.USE_FINGERPRINT);
+        MainActivity.index = "0";
+        EnterPage.enterphonenumber = "";
+        Register.phonenumber = null;
+        HomePresrenter.myPhone = "";
+        AddAcount.acountName = "";
+    }
+
+    /**
+     * Lets the main looper run until the condition holds, for at most ten seconds.
+     */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The next screen that the app started: its intent is checked and the screen is built.
+     */
+    protected <T extends Activity> T next(Class<T> screen) {
+        Intent intent = nextIntent(screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected Intent nextIntent(Class<? extends Activity> screen) {
+        waitFor(screen.getSimpleName() + " to start", () -> peek() != null && screen.getName().equals(peek().getComponent().getClassName()));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private Intent peek() {
+        return shadowOf(app).peekNextStartedActivity();
+    }
+
+    protected static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    /**
+     * Registers phone through the Register screen (disclaimer agreed, fingerprint box ticked) and
+     * returns the home page that it opens, with the new token stored.
+     */
+    protected UserHomePage register(String phone) {
+        Register register = Robolectric.buildActivity(Register.class).setup().get();
+        type(register, R.id.et_registerphone, phone);
+        click(register, R.id.btn_resisterget);
+        waitForToast("发送成功");
+        type(register, R.id.et_registercode, server.lastCode(phone));
+        click(register, R.id.btn_controller);
+        click(latestDialog().findViewById(R.id.btn_yes));
+        click(register, R.id.cb_zhiwen);
+        Intent zhiwen = nextIntent(ZhiWen.class);
+        shadowOf(register).receiveResult(zhiwen, Activity.RESULT_OK, new Intent().putExtra("return_data", "1"));
+        click(register, R.id.btn_finsh);
+        return next(UserHomePage.class);
+    }
+}
