@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import android.util.Base64;
+
 import com.dalvivia.host.StandInKeyStore;
 import com.dalvivia.host.StandInServer;
 import com.dalvivia.model.dao.DBHelper;
+import com.dalvivia.model.net.SetKeyBean;
 import com.dalvivia.presenter.activity.HomePresrenter;
 import com.dalvivia.ui.activity.AddAcount;
 import com.dalvivia.ui.activity.EnterPage;
@@ -18,6 +21,12 @@ import com.dalvivia.ui.activity.MainActivity;
 import com.dalvivia.ui.activity.Register;
 import com.dalvivia.ui.activity.UserHomePage;
 import com.dalvivia.ui.activity.ZhiWen;
+import com.dalvivia.untils.AesAndroid;
+import com.dalvivia.untils.Constant;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,7 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +71,10 @@ public abstract class AppTestBase {
         Field instance = DBHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife ignores clicks until the looper of the last clicked screen has run once.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.USE_FINGERPRINT);
@@ -142,5 +162,61 @@ public abstract class AppTestBase {
         shadowOf(register).receiveResult(zhiwen, Activity.RESULT_OK, new Intent().putExtra("return_data", "1"));
         click(register, R.id.btn_finsh);
         return next(UserHomePage.class);
+    }
+
+    /**
+     * A form POST straight to the server stand-in, for data that a test needs before its job
+     * starts; answers the whole {code, info, data}.
+     */
+    protected JsonObject post(String path, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    answer.write(buffer, 0, n);
+                }
+            }
+            return new JsonParser().parse(answer.toString("UTF-8")).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected SetKeyBean keyBean(String key) {
+        JsonObject answer = post("account/keyVerify", "token", Constant.getToken(), "key", Constant.shaEncrypt(key));
+        SetKeyBean bean = new SetKeyBean();
+        bean.setEncryptSalt(answer.getAsJsonObject("data").get("encryptSalt").getAsString());
+        return bean;
+    }
+
+    /**
+     * Sets the vault key (the first time) and stores one account encrypted under it, with a tip.
+     */
+    protected void addVaultAccount(String key, String name, String account, String password) {
+        post("account/setKey", "token", Constant.getToken(), "key", Constant.shaEncrypt(key));
+        SetKeyBean bean = keyBean(key);
+        post("account/accountAdd", "token", Constant.getToken(), "accountName", name,
+                "account", Base64.encodeToString(AesAndroid.encrypt(key, account, bean), Base64.NO_WRAP),
+                "password", Base64.encodeToString(AesAndroid.encrypt(key, password, bean), Base64.NO_WRAP), "encryption", "2");
+        post("account/setKeyTip", "token", Constant.getToken(), "keyTip", "我的提示");
+    }
+
+    /**
+     * Hosts an id of the user at app appId; answers its account flag.
+     */
+    protected String addHostedId(String appId, String account) {
+        return post("newTs/add", "appId", appId, "token", Constant.getToken(), "account", account, "password", "pw")
+                .getAsJsonObject("data").get("flag").getAsString();
     }
 }

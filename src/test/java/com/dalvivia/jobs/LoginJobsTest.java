@@ -1,37 +1,121 @@
 package com.dalvivia.jobs;
 
+import android.content.Intent;
+import android.widget.Button;
+
 import com.dalvivia.AppTestBase;
 import com.dalvivia.R;
 import com.dalvivia.ui.activity.EnterPage;
+import com.dalvivia.ui.activity.MainActivity;
+import com.dalvivia.ui.activity.Register;
 import com.dalvivia.ui.activity.UserHomePage;
+import com.dalvivia.ui.activity.VerifyLogin;
 import com.dalvivia.untils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 public class LoginJobsTest extends AppTestBase {
 
-    /** Job 4: register, then the SRP chain stores a token and opens the home page. */
+    private EnterPage enterPageWithCode(String phone) {
+        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
+        type(enterPage, R.id.et_enterphone, phone);
+        click(enterPage, R.id.btn_enter);
+        waitForToast("发送成功");
+        type(enterPage, R.id.et_entercode, server.lastCode(phone));
+        return enterPage;
+    }
+
+    /** Job 1: a saved token is checked, the SRP login runs and a new token opens the home page. */
     @Test
-    public void registerOpensHomePageWithToken() {
+    public void savedLoginOpensHomePageWithNewToken() {
         register("13800000001");
-        assertFalse(Constant.getToken().isEmpty());
-        assertFalse(Constant.getToken().equals("1"));
+        String oldToken = Constant.getToken();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        next(UserHomePage.class);
+        assertNotEquals(oldToken, Constant.getToken());
+        assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
+    }
+
+    /** Job 1: without a valid token the app opens the login screen. */
+    @Test
+    public void noValidTokenOpensEnterPage() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        next(EnterPage.class);
+    }
+
+    /** Job 2: the code is sent and the button counts down; an invalid number toasts. */
+    @Test
+    public void smsCodeCountsDownAndInvalidNumberToasts() {
+        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
+        type(enterPage, R.id.et_enterphone, "13800000003");
+        click(enterPage, R.id.btn_enter);
+        waitForToast("发送成功");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Button button = enterPage.findViewById(R.id.btn_enter);
+        assertFalse(button.isEnabled());
+        assertTrue(button.getText().toString().startsWith("休息2"));
+        assertEquals(6, server.lastCode("13800000003").length());
+
+        Register register = Robolectric.buildActivity(Register.class).setup().get();
+        type(register, R.id.et_registerphone, "1380000");
+        register.findViewById(R.id.btn_resisterget).performClick();
+        assertEquals("输入的手机号无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.findViewById(R.id.btn_resisterget).isEnabled());
     }
 
     /** Job 3: a registered user logs in with phone and SMS code and reaches the home page. */
     @Test
     public void loginWithCodeOpensHomePage() {
         register("13800000002");
-        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
-        type(enterPage, R.id.et_enterphone, "13800000002");
-        click(enterPage, R.id.btn_enter);
-        waitForToast("发送成功");
-        type(enterPage, R.id.et_entercode, server.lastCode("13800000002"));
-        click(enterPage, R.id.btn_enterpage);
+        String oldToken = Constant.getToken();
+        click(enterPageWithCode("13800000002"), R.id.btn_enterpage);
         next(UserHomePage.class);
+        assertNotEquals(oldToken, Constant.getToken());
+    }
+
+    /** Job 3: on another device a user with vault accounts is sent to the security check. */
+    @Test
+    public void loginOnNewDeviceOpensVerifyLogin() {
+        register("13800000004");
+        addVaultAccount("key1", "邮箱", "me@example.com", "pw");
+        app.getSharedPreferences("push", 0).edit().clear().commit();
+        click(enterPageWithCode("13800000004"), R.id.btn_enterpage);
+        Intent intent = nextIntent(VerifyLogin.class);
+        assertEquals("0", intent.getStringExtra("index"));
+        assertEquals("1", intent.getStringExtra("flag"));
+    }
+
+    /** Job 3: an empty field toasts and sends nothing. */
+    @Test
+    public void emptyCodeToasts() {
+        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
+        type(enterPage, R.id.et_enterphone, "13800000005");
+        click(enterPage, R.id.btn_enterpage);
+        assertEquals("请输入手机号码或验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 4: register, then the SRP chain stores a token and opens the home page. */
+    @Test
+    public void registerOpensHomePageWithToken() {
+        register("13800000006");
+        assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
+    }
+
+    /** Job 4: without the disclaimer agreed nothing is sent. */
+    @Test
+    public void unagreedDisclaimerToasts() {
+        Register register = Robolectric.buildActivity(Register.class).setup().get();
+        click(register, R.id.btn_finsh);
+        assertEquals("请先同意免责协议", ShadowToast.getTextOfLatestToast());
     }
 }
