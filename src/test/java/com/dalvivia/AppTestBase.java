@@ -5,7 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import android.util.Base64;
@@ -218,5 +221,36 @@ public abstract class AppTestBase {
     protected String addHostedId(String appId, String account) {
         return post("newTs/add", "appId", appId, "token", Constant.getToken(), "account", account, "password", "pw")
                 .getAsJsonObject("data").get("flag").getAsString();
+    }
+
+    /**
+     * The shown item of a list that holds the text, once the list has laid it out.
+     */
+    protected static View item(RecyclerView list, String text) {
+        waitFor("an item " + text, () -> find(list, text) != null);
+        return find(list, text);
+    }
+
+    private static View find(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -1,0 +1,98 @@
+package com.dalvivia.jobs;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dalvivia.AppTestBase;
+import com.dalvivia.R;
+import com.dalvivia.ui.activity.EnterPage;
+import com.dalvivia.ui.activity.UserHomePage;
+import com.dalvivia.ui.activity.VerifyLogin;
+import com.dalvivia.ui.activity.VerifyMiYao;
+import com.dalvivia.untils.Constant;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+public class NewDeviceJobsTest extends AppTestBase {
+
+    /** Registers phone, runs setUp with its token, then logs in from another device. */
+    private VerifyLogin loginOnNewDevice(String phone, Runnable setUp) {
+        register(phone);
+        setUp.run();
+        app.getSharedPreferences("push", 0).edit().clear().commit();
+        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
+        type(enterPage, R.id.et_enterphone, phone);
+        click(enterPage, R.id.btn_enter);
+        waitForToast("发送成功");
+        type(enterPage, R.id.et_entercode, server.lastCode(phone));
+        click(enterPage, R.id.btn_enterpage);
+        return next(VerifyLogin.class);
+    }
+
+    /** Job 5: a user with vault accounts picks one of them and goes on to the key check. */
+    @Test
+    public void pickedAccountOpensKeyCheck() {
+        VerifyLogin verifyLogin = loginOnNewDevice("13900000001", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
+        click(verifyLogin, R.id.btn_verify);
+        assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast());
+        click(item(verifyLogin.findViewById(R.id.detail_recycler_view), "我的邮箱"));
+        click(verifyLogin, R.id.btn_verify);
+        next(VerifyMiYao.class);
+    }
+
+    /** Job 5: at most three picks are taken. */
+    @Test
+    public void fourthPickIsRefused() {
+        VerifyLogin verifyLogin = loginOnNewDevice("13900000002", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
+        RecyclerView list = verifyLogin.findViewById(R.id.detail_recycler_view);
+        for (String name : new String[]{"我的邮箱", "微博", "支付宝", "淘宝"}) {
+            click(item(list, name));
+        }
+        assertEquals("最多选择三项", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, verifyLogin.checkedList.size());
+    }
+
+    /** Job 5: a user with hosted ids and no vault key picks an id and is logged in. */
+    @Test
+    public void pickedIdLogsIn() {
+        VerifyLogin verifyLogin = loginOnNewDevice("13900000003", () -> addHostedId("2", "me@mail"));
+        click(item(verifyLogin.findViewById(R.id.detail_recycler_view), "me@mail"));
+        click(verifyLogin, R.id.btn_verify);
+        next(UserHomePage.class);
+        assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
+    }
+
+    /** Job 6: the right key logs in on the new device. */
+    @Test
+    public void rightKeyLogsIn() {
+        VerifyLogin verifyLogin = loginOnNewDevice("13900000004", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
+        click(item(verifyLogin.findViewById(R.id.detail_recycler_view), "我的邮箱"));
+        click(verifyLogin, R.id.btn_verify);
+        VerifyMiYao verifyMiYao = next(VerifyMiYao.class);
+        type(verifyMiYao, R.id.et_verifymiyao, "key1");
+        click(verifyMiYao, R.id.btn_verifymiyao);
+        next(UserHomePage.class);
+    }
+
+    /** Job 6: a wrong key toasts; the third try goes back to the login screen. */
+    @Test
+    public void thirdWrongKeyGoesBackToLogin() {
+        VerifyLogin verifyLogin = loginOnNewDevice("13900000005", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
+        click(item(verifyLogin.findViewById(R.id.detail_recycler_view), "我的邮箱"));
+        click(verifyLogin, R.id.btn_verify);
+        VerifyMiYao verifyMiYao = next(VerifyMiYao.class);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            type(verifyMiYao, R.id.et_verifymiyao, "wrong");
+            click(verifyMiYao, R.id.btn_verifymiyao);
+            waitForToast("密钥错误,错误三次将返回");
+        }
+        click(verifyMiYao, R.id.btn_verifymiyao);
+        Intent back = nextIntent(EnterPage.class);
+        assertEquals(EnterPage.class.getName(), back.getComponent().getClassName());
+    }
+}
