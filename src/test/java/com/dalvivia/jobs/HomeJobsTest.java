@@ -1,0 +1,93 @@
+package com.dalvivia.jobs;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.dalvivia.AppTestBase;
+import com.dalvivia.R;
+import com.dalvivia.ui.activity.LoginId;
+import com.dalvivia.ui.activity.MainActivity;
+import com.dalvivia.ui.activity.TaiId;
+import com.dalvivia.ui.activity.UaP_Protect;
+import com.dalvivia.ui.activity.User;
+import com.dalvivia.ui.activity.UserHomePage;
+import com.dalvivia.ui.activity.VerifyModeModel;
+import com.dalvivia.ui.activity.ZhiWen;
+import com.dalvivia.untils.Constant;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeJobsTest extends AppTestBase {
+
+    /** Job 7 and 19: the banner shows and the four buttons open their screens. */
+    @Test
+    public void homePageButtonsOpenTheirScreens() {
+        UserHomePage home = register("13700000001");
+        assertEquals("态安全宣传", ((SliderLayout) home.findViewById(R.id.sl_slider)).getCurrentSlider().getDescription());
+        click(home, R.id.btn_loginid);
+        assertEquals("idcard", nextIntent(ZhiWen.class).getStringExtra("value"));
+        click(home, R.id.btn_userpassword);
+        assertEquals("userpassword", nextIntent(ZhiWen.class).getStringExtra("value"));
+        click(home, R.id.btn_user);
+        nextIntent(User.class);
+        click(home, R.id.btn_idcard);
+        VerifyModeModel verifyMode = next(VerifyModeModel.class);
+        assertEquals("验证模式", ((TextView) verifyMode.findViewById(R.id.barTitle)).getText().toString());
+    }
+
+    private ZhiWen recognisedFinger(Intent intent) {
+        ShadowFingerprintManager fingerprint = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprint.setIsHardwareDetected(true);
+        fingerprint.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ZhiWen zhiWen = Robolectric.buildActivity(ZhiWen.class, intent).setup().get();
+        fingerprint.authenticationSucceeds();
+        return zhiWen;
+    }
+
+    /** Job 8: a recognised finger opens the screen that the caller asked for. */
+    @Test
+    public void recognisedFingerOpensTheAskedScreen() {
+        recognisedFinger(new Intent(app, ZhiWen.class).putExtra("value", "idcard"));
+        nextIntent(LoginId.class);
+        recognisedFinger(new Intent(app, ZhiWen.class).putExtra("value", "userpassword"));
+        nextIntent(UaP_Protect.class);
+        MainActivity.index = "1";
+        recognisedFinger(new Intent(app, ZhiWen.class));
+        nextIntent(TaiId.class);
+    }
+
+    /** Job 8: for Register the finger is answered as a result. */
+    @Test
+    public void recognisedFingerAnswersRegister() {
+        ShadowActivity zhiWen = shadowOf(recognisedFinger(new Intent(app, ZhiWen.class).putExtra("value", "register")));
+        assertEquals(Activity.RESULT_OK, zhiWen.getResultCode());
+        assertEquals("1", zhiWen.getResultIntent().getStringExtra("return_data"));
+    }
+
+    /** Job 18: the account screen shows the phone; logout revokes and clears the token. */
+    @Test
+    public void logoutClearsToken() {
+        register("13700000002");
+        String token = Constant.getToken();
+        User user = Robolectric.buildActivity(User.class).setup().get();
+        assertEquals("13700000002", ((TextView) user.findViewById(R.id.tv_phone)).getText().toString());
+        click(user, R.id.btn_logout);
+        waitForToast("注销成功");
+        assertTrue(user.isFinishing());
+        assertEquals("", Constant.getToken());
+        assertEquals(400, post("ts/tokenLogin", "token", token).get("code").getAsInt());
+    }
+}
