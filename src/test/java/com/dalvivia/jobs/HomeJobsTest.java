@@ -1,9 +1,7 @@
 package com.dalvivia.jobs;
 
 import android.app.Activity;
-import android.app.KeyguardManager;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -21,9 +19,7 @@ import com.dalvivia.untils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowFingerprintManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,16 +41,6 @@ public class HomeJobsTest extends AppTestBase {
         click(home, R.id.btn_idcard);
         VerifyModeModel verifyMode = next(VerifyModeModel.class);
         assertEquals("验证模式", ((TextView) verifyMode.findViewById(R.id.barTitle)).getText().toString());
-    }
-
-    private ZhiWen recognisedFinger(Intent intent) {
-        ShadowFingerprintManager fingerprint = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprint.setIsHardwareDetected(true);
-        fingerprint.setDefaultFingerprints(1);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        ZhiWen zhiWen = Robolectric.buildActivity(ZhiWen.class, intent).setup().get();
-        fingerprint.authenticationSucceeds();
-        return zhiWen;
     }
 
     /** Job 8: a recognised finger opens the screen that the caller asked for. */
