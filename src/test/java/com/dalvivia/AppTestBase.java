@@ -77,7 +77,10 @@ public abstract class AppTestBase {
         StandInKeyStore.install();
         Field instance = DBHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        instance.set(null, null);
+        if (instance.get(null) != null) {
+            ((DBHelper) instance.get(null)).close();
+            instance.set(null, null);
+        }
         // ButterKnife ignores clicks until the looper of the last clicked screen has run once.
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
