@@ -156,6 +156,18 @@ public abstract class AppTestBase {
     }
 
     /**
+     * The login screen with phone typed in and the SMS code that the server sent it.
+     */
+    protected EnterPage enterPageWithCode(String phone) {
+        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
+        type(enterPage, R.id.et_enterphone, phone);
+        click(enterPage, R.id.btn_enter);
+        waitForToast("发送成功");
+        type(enterPage, R.id.et_entercode, server.lastCode(phone));
+        return enterPage;
+    }
+
+    /**
      * Registers phone through the Register screen (disclaimer agreed, fingerprint box ticked) and
      * returns the home page that it opens, with the new token stored.
      */

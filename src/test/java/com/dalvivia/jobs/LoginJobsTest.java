@@ -26,15 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginJobsTest extends AppTestBase {
 
-    private EnterPage enterPageWithCode(String phone) {
-        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
-        type(enterPage, R.id.et_enterphone, phone);
-        click(enterPage, R.id.btn_enter);
-        waitForToast("发送成功");
-        type(enterPage, R.id.et_entercode, server.lastCode(phone));
-        return enterPage;
-    }
-
     /** Job 1: a saved token is checked, the SRP login runs and a new token opens the home page. */
     @Test
     public void savedLoginOpensHomePageWithNewToken() {

@@ -12,7 +12,6 @@ import com.dalvivia.ui.activity.VerifyMiYao;
 import com.dalvivia.untils.Constant;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,12 +23,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         register(phone);
         setUp.run();
         app.getSharedPreferences("push", 0).edit().clear().commit();
-        EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
-        type(enterPage, R.id.et_enterphone, phone);
-        click(enterPage, R.id.btn_enter);
-        waitForToast("发送成功");
-        type(enterPage, R.id.et_entercode, server.lastCode(phone));
-        click(enterPage, R.id.btn_enterpage);
+        click(enterPageWithCode(phone), R.id.btn_enterpage);
         return next(VerifyLogin.class);
     }
 

@@ -53,6 +53,19 @@ public class VaultJobsTest extends AppTestBase {
         return addAcount;
     }
 
+    /** ResetKey: the old key checked first (which enables the reset button), then the new ones. */
+    private void resetKey(String oldKey, String newKey, String again) {
+        ResetKey resetKey = Robolectric.buildActivity(ResetKey.class).setup().get();
+        assertFalse(resetKey.findViewById(R.id.btn_reset).isEnabled());
+        type(resetKey, R.id.et_lastkey, oldKey);
+        click(resetKey, R.id.btn_verifykey);
+        waitFor("the reset button", () -> resetKey.findViewById(R.id.btn_reset).isEnabled());
+        type(resetKey, R.id.et_registercode, "新提示");
+        type(resetKey, R.id.et_newkey, newKey);
+        type(resetKey, R.id.et_keyagain, again);
+        click(resetKey, R.id.btn_reset);
+    }
+
     /** Job 9: the vault lists the accounts; a long press deletes; the buttons open their screens. */
     @Test
     public void vaultListsDeletesAndOpens() {
@@ -143,15 +156,7 @@ public class VaultJobsTest extends AppTestBase {
         register("13600000005");
         addVaultAccount("key1", "邮箱", "me@example.com", "pw");
         addVaultAccount("key1", "论坛", "me", "pw2");
-        ResetKey resetKey = Robolectric.buildActivity(ResetKey.class).setup().get();
-        assertFalse(resetKey.findViewById(R.id.btn_reset).isEnabled());
-        type(resetKey, R.id.et_lastkey, "key1");
-        click(resetKey, R.id.btn_verifykey);
-        waitFor("the reset button", () -> resetKey.findViewById(R.id.btn_reset).isEnabled());
-        type(resetKey, R.id.et_registercode, "新提示");
-        type(resetKey, R.id.et_newkey, "key2");
-        type(resetKey, R.id.et_keyagain, "key2");
-        click(resetKey, R.id.btn_reset);
+        resetKey("key1", "key2", "key2");
         waitForToast("密钥修改成功");
         nextIntent(UaP_Protect.class);
         assertEquals("me@example.com", stored("key2", "邮箱")[0]);
@@ -164,14 +169,7 @@ public class VaultJobsTest extends AppTestBase {
     public void differingNewKeysToast() {
         register("13600000006");
         addVaultAccount("key1", "邮箱", "me@example.com", "pw");
-        ResetKey resetKey = Robolectric.buildActivity(ResetKey.class).setup().get();
-        type(resetKey, R.id.et_lastkey, "key1");
-        click(resetKey, R.id.btn_verifykey);
-        waitFor("the reset button", () -> resetKey.findViewById(R.id.btn_reset).isEnabled());
-        type(resetKey, R.id.et_registercode, "新提示");
-        type(resetKey, R.id.et_newkey, "key2");
-        type(resetKey, R.id.et_keyagain, "key3");
-        click(resetKey, R.id.btn_reset);
+        resetKey("key1", "key2", "key3");
         waitForToast("两次密钥不一致");
         assertEquals("pw", stored("key1", "邮箱")[1]);
     }
