@@ -1,6 +1,5 @@
 package com.dalvivia;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,8 +14,8 @@ import android.widget.EditText;
 
 import android.util.Base64;
 
-import com.dalvivia.host.StandInKeyStore;
 import com.dalvivia.host.StandInServer;
+import com.dalvivia.host.Start;
 import com.dalvivia.model.dao.DBHelper;
 import com.dalvivia.model.net.SetKeyBean;
 import com.dalvivia.presenter.activity.HomePresrenter;
@@ -70,11 +69,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startHost() throws Exception {
-        // Retrofit answers on the main looper only on an Android VM, which it tells by this name.
-        System.setProperty("java.vm.name", "Dalvik");
-        server = StandInServer.start();
+        server = Start.prepareHost();
         server.reset();
-        StandInKeyStore.install();
         Field instance = DBHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
@@ -86,8 +82,6 @@ public abstract class AppTestBase {
         clicks.setAccessible(true);
         clicks.set(null, true);
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.USE_FINGERPRINT);
         MainActivity.index = "0";
         EnterPage.enterphonenumber = "";
         Register.phonenumber = null;

@@ -28,13 +28,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        // Retrofit answers on the main looper only on an Android VM, which it tells by this name.
-        System.setProperty("java.vm.name", "Dalvik");
-        StandInServer.start();
-        StandInKeyStore.install();
+        prepareHost();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.USE_FINGERPRINT);
         Activity shown = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         long settled = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < settled) {
@@ -48,6 +43,21 @@ public class Start {
         }
         System.out.println("Screen: " + shown.getClass().getSimpleName());
         print(shown.getWindow().getDecorView());
+    }
+
+    /**
+     * The host's part, for the start and the tests alike: the server stand-in (the app pointed at
+     * it), the key store stand-in, and the runtime permissions granted as a user would.
+     */
+    public static StandInServer prepareHost() {
+        // Retrofit answers on the main looper only on an Android VM, which it tells by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+        StandInServer server = StandInServer.start();
+        StandInKeyStore.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.USE_FINGERPRINT);
+        return server;
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
