@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -166,18 +167,34 @@ public abstract class AppTestBase {
      * returns the home page that it opens, with the new token stored.
      */
     protected UserHomePage register(String phone) {
+        click(registerForm(phone), R.id.btn_finsh);
+        return next(UserHomePage.class);
+    }
+
+    /**
+     * The Register screen with the disclaimer agreed, the fingerprint box ticked and, unless phone
+     * is null, phone and its SMS code typed in.
+     */
+    protected Register registerForm(String phone) {
         Register register = Robolectric.buildActivity(Register.class).setup().get();
-        type(register, R.id.et_registerphone, phone);
-        click(register, R.id.btn_resisterget);
-        waitForToast("发送成功");
-        type(register, R.id.et_registercode, server.lastCode(phone));
+        if (phone != null) {
+            type(register, R.id.et_registerphone, phone);
+            click(register, R.id.btn_resisterget);
+            waitForToast("发送成功");
+            type(register, R.id.et_registercode, server.lastCode(phone));
+        }
         click(register, R.id.btn_controller);
         click(latestDialog().findViewById(R.id.btn_yes));
         click(register, R.id.cb_zhiwen);
         Intent zhiwen = nextIntent(ZhiWen.class);
         shadowOf(register).receiveResult(zhiwen, Activity.RESULT_OK, new Intent().putExtra("return_data", "1"));
-        click(register, R.id.btn_finsh);
-        return next(UserHomePage.class);
+        return register;
+    }
+
+    /** Waits until the screen's button can be tapped again, as the SRP error dialog leaves it. */
+    protected static void waitForSrpError(Activity screen, int button) {
+        waitFor("the button back", () -> screen.findViewById(button).isClickable());
+        assertEquals("SRP校验错误，请重试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     /**

@@ -61,6 +61,8 @@ public final class StandInServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, QrLogin> qrLogins = new HashMap<>();
     private int taiAccounts;
+    /** While set, check/verify answers a wrong H, as a server that lacks the verifier would. */
+    public volatile boolean impostor;
 
     private static final class User {
         final String phone;
@@ -146,6 +148,7 @@ public final class StandInServer {
         tokens.clear();
         qrLogins.clear();
         taiAccounts = 0;
+        impostor = false;
     }
 
     // ---- HTTP -------------------------------------------------------------------------------
@@ -417,7 +420,8 @@ public final class StandInServer {
         if (!m.equals(new BigInteger(f.getOrDefault("paramM", "")))) throw new Fail("SRP校验失败");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.phone);
-        return obj("H", srp.getH(pubA, m, k).toString(), "token", token);
+        BigInteger h = srp.getH(pubA, m, k);
+        return obj("H", (impostor ? h.add(BigInteger.ONE) : h).toString(), "token", token);
     }
 
     private static void requireCid(User u, Map<String, String> f) {

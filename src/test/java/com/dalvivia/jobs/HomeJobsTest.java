@@ -1,7 +1,10 @@
 package com.dalvivia.jobs;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -19,9 +22,18 @@ import com.dalvivia.untils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +65,30 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity.index = "1";
         recognisedFinger(new Intent(app, ZhiWen.class));
         nextIntent(TaiId.class);
+    }
+
+    /** Job 8: the scan is bound to the key's cipher. */
+    @Test
+    public void scanIsBoundToTheKeysCipher() throws Exception {
+        recognisedFinger(new Intent(app, ZhiWen.class).putExtra("value", "idcard"));
+        Field pending = ShadowFingerprintManager.class.getDeclaredField("pendingCryptoObject");
+        pending.setAccessible(true);
+        assertNotNull(((FingerprintManager.CryptoObject) pending.get(null)).getCipher());
+    }
+
+    /** Job 8: without a fingerprint service the lock screen is asked, and its answer comes back. */
+    @Test
+    public void withoutFingerprintServiceTheLockScreenAnswers() {
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).removeSystemService(Context.FINGERPRINT_SERVICE);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        ActivityController<ZhiWen> controller = Robolectric.buildActivity(ZhiWen.class,
+                new Intent(app, ZhiWen.class).putExtra("value", "idcard")).setup();
+        Intent lockScreen = shadowOf(app).getNextStartedActivity();
+        assertNotNull(lockScreen);
+        controller.pause().stop();
+        assertFalse(controller.get().isFinishing());
+        shadowOf(controller.get()).receiveResult(lockScreen, Activity.RESULT_OK, null);
+        assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 8: for Register the finger is answered as a result. */

@@ -37,6 +37,15 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
     }
 
+    /** Job 1: a saved login goes on when the stored system version is missing. */
+    @Test
+    public void savedLoginWithoutStoredVersionOpensHomePage() {
+        register("13800000007");
+        app.deleteFile("systemVersion");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        next(UserHomePage.class);
+    }
+
     /** Job 1: without a valid token the app opens the login screen. */
     @Test
     public void noValidTokenOpensEnterPage() {
@@ -74,6 +83,16 @@ public class LoginJobsTest extends AppTestBase {
         assertNotEquals(oldToken, Constant.getToken());
     }
 
+    /** Job 3: a server that does not prove the SRP key fails the login; the user may try again. */
+    @Test
+    public void unprovenServerFailsLoginAndAllowsRetry() {
+        register("13800000008");
+        EnterPage enterPage = enterPageWithCode("13800000008");
+        server.impostor = true;
+        click(enterPage, R.id.btn_enterpage);
+        waitForSrpError(enterPage, R.id.btn_enterpage);
+    }
+
     /** Job 3: on another device a user with vault accounts is sent to the security check. */
     @Test
     public void loginOnNewDeviceOpensVerifyLogin() {
@@ -100,6 +119,24 @@ public class LoginJobsTest extends AppTestBase {
     public void registerOpensHomePageWithToken() {
         register("13800000006");
         assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
+    }
+
+    /** Job 4: a server that does not prove the SRP key fails the registration; it may be retried. */
+    @Test
+    public void unprovenServerFailsRegisterAndAllowsRetry() {
+        server.impostor = true;
+        Register register = registerForm("13800000009");
+        click(register, R.id.btn_finsh);
+        waitForSrpError(register, R.id.btn_finsh);
+    }
+
+    /** Job 4: without a code the finish button toasts and stays usable. */
+    @Test
+    public void missingCodeToastsAndKeepsFinishUsable() {
+        Register register = registerForm(null);
+        click(register, R.id.btn_finsh);
+        assertEquals("请先输入以上信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.findViewById(R.id.btn_finsh).isClickable());
     }
 
     /** Job 4: without the disclaimer agreed nothing is sent. */

@@ -14,6 +14,8 @@ import com.dalvivia.untils.Constant;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 public class NewDeviceJobsTest extends AppTestBase {
@@ -25,6 +27,14 @@ public class NewDeviceJobsTest extends AppTestBase {
         app.getSharedPreferences("push", 0).edit().clear().commit();
         click(enterPageWithCode(phone), R.id.btn_enterpage);
         return next(VerifyLogin.class);
+    }
+
+    /** The key check that a user with a vault account reaches on another device. */
+    private VerifyMiYao keyCheckOnNewDevice(String phone) {
+        VerifyLogin verifyLogin = loginOnNewDevice(phone, () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
+        click(item(verifyLogin.findViewById(R.id.detail_recycler_view), "我的邮箱"));
+        click(verifyLogin, R.id.btn_verify);
+        return next(VerifyMiYao.class);
     }
 
     /** Job 5: a user with vault accounts picks one of them and goes on to the key check. */
@@ -48,6 +58,10 @@ public class NewDeviceJobsTest extends AppTestBase {
         }
         assertEquals("最多选择三项", ShadowToast.getTextOfLatestToast());
         assertEquals(3, verifyLogin.checkedList.size());
+        click(item(list, "微博"));
+        assertEquals(List.of("我的邮箱", "支付宝"), verifyLogin.checkedList);
+        click(item(list, "淘宝"));
+        assertEquals(List.of("我的邮箱", "支付宝", "淘宝"), verifyLogin.checkedList);
     }
 
     /** Job 5: a user with hosted ids and no vault key picks an id and is logged in. */
@@ -60,25 +74,46 @@ public class NewDeviceJobsTest extends AppTestBase {
         assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
     }
 
+    /** Job 5: at three picks an id can be unpicked; after an SRP failure the picks start anew. */
+    @Test
+    public void idPicksChangeAfterFailedLogin() {
+        VerifyLogin verifyLogin = loginOnNewDevice("13900000006", () -> addHostedId("2", "me@mail"));
+        RecyclerView list = verifyLogin.findViewById(R.id.detail_recycler_view);
+        for (String account : new String[]{"me@mail", "wb_20731", "zfb_58214", "wb_20731", "zfb_58214"}) {
+            click(item(list, account));
+        }
+        assertEquals(List.of("me@mail"), verifyLogin.checkedAcountList);
+        server.impostor = true;
+        click(verifyLogin, R.id.btn_verify);
+        waitForSrpError(verifyLogin, R.id.btn_verify);
+        click(item(list, "me@mail"));
+        click(verifyLogin, R.id.btn_verify);
+        assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 6: the right key logs in on the new device. */
     @Test
     public void rightKeyLogsIn() {
-        VerifyLogin verifyLogin = loginOnNewDevice("13900000004", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
-        click(item(verifyLogin.findViewById(R.id.detail_recycler_view), "我的邮箱"));
-        click(verifyLogin, R.id.btn_verify);
-        VerifyMiYao verifyMiYao = next(VerifyMiYao.class);
+        VerifyMiYao verifyMiYao = keyCheckOnNewDevice("13900000004");
         type(verifyMiYao, R.id.et_verifymiyao, "key1");
         click(verifyMiYao, R.id.btn_verifymiyao);
         next(UserHomePage.class);
     }
 
+    /** Job 6: a server that does not prove the SRP key fails the login; the key may be tried again. */
+    @Test
+    public void unprovenServerFailsKeyLoginAndAllowsRetry() {
+        VerifyMiYao verifyMiYao = keyCheckOnNewDevice("13900000007");
+        server.impostor = true;
+        type(verifyMiYao, R.id.et_verifymiyao, "key1");
+        click(verifyMiYao, R.id.btn_verifymiyao);
+        waitForSrpError(verifyMiYao, R.id.btn_verifymiyao);
+    }
+
     /** Job 6: a wrong key toasts; the third try goes back to the login screen. */
     @Test
     public void thirdWrongKeyGoesBackToLogin() {
-        VerifyLogin verifyLogin = loginOnNewDevice("13900000005", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
-        click(item(verifyLogin.findViewById(R.id.detail_recycler_view), "我的邮箱"));
-        click(verifyLogin, R.id.btn_verify);
-        VerifyMiYao verifyMiYao = next(VerifyMiYao.class);
+        VerifyMiYao verifyMiYao = keyCheckOnNewDevice("13900000005");
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
             type(verifyMiYao, R.id.et_verifymiyao, "wrong");

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VaultJobsTest extends AppTestBase {
 
@@ -87,6 +88,13 @@ public class VaultJobsTest extends AppTestBase {
         nextIntent(AddAcount.class);
         click(vault, R.id.resetKey);
         nextIntent(ResetKey.class);
+    }
+
+    /** Job 9: opened with an expired login, the vault toasts the failed tip lookup. */
+    @Test
+    public void expiredLoginToastsInVault() {
+        Robolectric.buildActivity(UaP_Protect.class).setup();
+        waitForToast("登录已失效");
     }
 
     /** Job 10: the first account sets the key; the next one is checked against it. */
@@ -162,6 +170,22 @@ public class VaultJobsTest extends AppTestBase {
         assertEquals("me@example.com", stored("key2", "邮箱")[0]);
         assertEquals("pw2", stored("key2", "论坛")[1]);
         assertEquals("新提示", post("account/searchKeyTip", "token", Constant.getToken()).getAsJsonObject("data").get("tip").getAsString());
+    }
+
+    /** Job 12: an empty or a wrong old key leaves the check button usable. */
+    @Test
+    public void emptyOrWrongOldKeyCanBeCheckedAgain() {
+        register("13600000007");
+        addVaultAccount("key1", "邮箱", "me@example.com", "pw");
+        ResetKey resetKey = Robolectric.buildActivity(ResetKey.class).setup().get();
+        click(resetKey, R.id.btn_verifykey);
+        assertEquals("验证失败,密钥不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(resetKey.findViewById(R.id.btn_verifykey).isClickable());
+        type(resetKey, R.id.et_lastkey, "key2");
+        click(resetKey, R.id.btn_verifykey);
+        waitFor("the wrong-key dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("密钥错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertTrue(resetKey.findViewById(R.id.btn_verifykey).isClickable());
     }
 
     /** Job 12: differing new keys toast and change nothing. */

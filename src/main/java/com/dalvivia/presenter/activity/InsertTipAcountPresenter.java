@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.dalvivia.golbal.MyApplication;
 import com.dalvivia.model.net.ResponseInfo;
 import com.dalvivia.model.net.TipAcountBean;
 import com.dalvivia.presenter.base.BasePresenter;
@@ -25,7 +26,8 @@ public class InsertTipAcountPresenter extends BasePresenter {
 
     @Override
     protected void showError(String WrongMessage) {
-        Toast.makeText(enterPage, WrongMessage, Toast.LENGTH_SHORT).show();
+        // Nothing hands this presenter a screen, so the toast takes the application's context.
+        Toast.makeText(MyApplication.getContext(), WrongMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -51,6 +51,9 @@ public class SRPInitPresenter extends SRPPresenter {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // Without a stored Q the next step cannot go on: report the failure, not success.
+            showError(e.getMessage());
+            return;
         }
         Log.d(TAG, "parseJson: 从服务器获取的Q的值是：" + srpInitBean.getSrpP());
         Message msg=new Message();

@@ -15,6 +15,7 @@ import retrofit2.Call;
 public class SetMiYaoAgainPresenter extends BasePresenter {
     SetMiyaoAgain setMiyaoAgain;
     private String token;
+    private boolean tipSent;
 
     public SetMiYaoAgainPresenter(SetMiyaoAgain setMiyaoAgain) {
         this.setMiyaoAgain = setMiyaoAgain;
@@ -31,11 +32,14 @@ public class SetMiYaoAgainPresenter extends BasePresenter {
 
     @Override
     protected void parseJson(JsonObject json) {
+        // The tip's own reply comes here too; the account add was already answered.
+        if (tipSent) return;
         // The token comes from Constant when the response arrives, not from the value passed to
         // encrypt.
         token=Constant.getToken();
         // The tip is sent only when value is null or empty.
         if (setMiyaoAgain.value == null || setMiyaoAgain.value.isEmpty()){
+            tipSent = true;
             setKetTip( token, setMiyaoAgain.acountTip);
         }
         Toast.makeText(setMiyaoAgain, "加密成功", Toast.LENGTH_SHORT).show();

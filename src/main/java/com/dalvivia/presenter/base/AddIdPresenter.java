@@ -69,8 +69,8 @@ public abstract class AddIdPresenter {
         }
 
         /**
-         * Only RuntimeException messages reach showError. Other Throwables, such as an IOException
-         * from a failed connection, are dropped.
+         * A RuntimeException brings its message to showError. Other Throwables, such as an
+         * IOException from a failed connection, report a fixed network error.
          */
         @Override
         public void onFailure(Call<ResponseInfo> call, Throwable t) {
@@ -80,6 +80,8 @@ public abstract class AddIdPresenter {
             if (t instanceof RuntimeException){
                 String errorInfo = t.getMessage();
                 showError(errorInfo);
+            } else {
+                showError("网络连接错误");
             }
 
         }

@@ -57,16 +57,18 @@ public abstract class AllBasePresenter {
                 JsonObject jsonObject = responseInfo.getData();
                 int code = responseInfo.getCode();
 
-                // Any exception from here, including one thrown inside parseJsonDataCode, is
-                // swallowed without logging or showError.
+                // Any exception from here, including one thrown inside parseJsonDataCode or a
+                // missing body (any non-2xx status), goes to showError.
                 parseJsonDataCode(code,jsonObject);
 
             } catch (Exception e) {
+                showError("网络连接错误");
             }
         }
 
         /**
-         * Only RuntimeException messages reach showError.
+         * A RuntimeException brings its message to showError; any other failure reports a fixed
+         * network error.
          */
         @Override
         public void onFailure(Call<ResponseInfo> call, Throwable t) {
@@ -76,6 +78,8 @@ public abstract class AllBasePresenter {
             if (t instanceof RuntimeException) {
                 String errorInfo = t.getMessage();
                 showError(errorInfo);
+            } else {
+                showError("网络连接错误");
             }
 
         }

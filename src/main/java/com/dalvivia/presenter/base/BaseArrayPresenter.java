@@ -49,21 +49,25 @@ public abstract class BaseArrayPresenter {
             // The HTTP status is not checked; only the logical code in ArrayInfo decides.
             ArrayInfo arrayInfo = response.body();
             try {
-                // Any code other than 200 is ignored, so neither parseArray nor showError runs.
+                // Any code other than 200 brings the server's info text to showError.
                 if (arrayInfo.getCode() == 200){
                     JsonArray jsonArray = arrayInfo.getData();
                     parseArray(jsonArray);
+                } else {
+                    showError(arrayInfo.getInfo());
                 }
             }catch (Exception e){
-                // Exceptions, including those from parseArray, are only logged and never reach
-                // showError.
+                // Exceptions, including a missing body (any non-2xx status) and those from
+                // parseArray, are logged and reported to showError.
                 Log.d(TAG, "onResponse: 错误的原因是：" + e.getMessage());
+                showError("网络连接错误");
             }
 
         }
 
         /**
-         * Only RuntimeException messages reach showError.
+         * A RuntimeException brings its message to showError; any other failure reports a fixed
+         * network error.
          */
         @Override
         public void onFailure(Call<ArrayInfo> call, Throwable t) {
@@ -73,6 +77,8 @@ public abstract class BaseArrayPresenter {
             if (t instanceof RuntimeException){
                 String errorInfo = t.getMessage();
                 showError(errorInfo);
+            } else {
+                showError("网络连接错误");
             }
 
         }

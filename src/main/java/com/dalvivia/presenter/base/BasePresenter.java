@@ -72,8 +72,8 @@ public abstract class BasePresenter {
         }
 
         /**
-         * Anything that is not a RuntimeException, such as a connection IOException, never reaches
-         * showError.
+         * A RuntimeException brings its message to showError. Anything else, such as a connection
+         * IOException, reports a fixed network error.
          */
         @Override
         public void onFailure(Call<ResponseInfo> call, Throwable t) {
@@ -83,6 +83,8 @@ public abstract class BasePresenter {
             if (t instanceof RuntimeException){
                 String errorInfo = t.getMessage();
                 showError(errorInfo);
+            } else {
+                showError("网络连接错误");
             }
 
         }

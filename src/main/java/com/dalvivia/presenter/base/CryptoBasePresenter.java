@@ -51,8 +51,12 @@ public abstract class CryptoBasePresenter {
         @Override
         public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
             // Unlike BasePresenter, the HTTP status is not checked. The body alone decides the
-            // outcome.
+            // outcome; a reply without one (any non-2xx status) is a network error.
             ResponseInfo responseInfo = response.body();
+            if (responseInfo == null) {
+                onFailure(call, new RuntimeException("网络连接错误"));
+                return;
+            }
 
                 Log.d(TAG, "onResponse: 返回的json是" + responseInfo.toString());
                 Log.d(TAG, "onResponse: 返回的code是：" + responseInfo.getCode());
@@ -71,8 +75,8 @@ public abstract class CryptoBasePresenter {
         }
 
         /**
-         * Only RuntimeException messages reach showError. Others, such as a connection
-         * IOException, are dropped.
+         * A RuntimeException brings its message to showError. Others, such as a connection
+         * IOException, report a fixed network error.
          */
         @Override
         public void onFailure(Call<ResponseInfo> call, Throwable t) {
@@ -82,6 +86,8 @@ public abstract class CryptoBasePresenter {
             if (t instanceof RuntimeException) {
                 String errorInfo = t.getMessage();
                 showError(errorInfo);
+            } else {
+                showError("网络连接错误");
             }
 
         }

@@ -89,7 +89,8 @@ public abstract class SRPPresenter {
         }
 
         /**
-         * Only RuntimeException messages reach showError.
+         * A RuntimeException brings its message to showError; any other failure reports a fixed
+         * network error.
          */
         @Override
         public void onFailure(Call<ResponseInfo> call, Throwable t) {
@@ -99,6 +100,8 @@ public abstract class SRPPresenter {
             if (t instanceof RuntimeException){
                 String errorInfo = t.getMessage();
                 showError(errorInfo);
+            } else {
+                showError("网络错误");
             }
 
         }

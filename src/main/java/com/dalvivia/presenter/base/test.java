@@ -49,8 +49,13 @@ public abstract class test {
         @Override
         public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
 
-                // The body is used whatever the HTTP status; only its logical code is checked.
+                // The body is used whatever the HTTP status; only its logical code is checked. A
+                // reply without one (any non-2xx status) is a network error.
                 ResponseInfo responseInfo = response.body();
+                if (responseInfo == null) {
+                    onFailure(call, new RuntimeException("网络连接错误"));
+                    return;
+                }
                 Log.d(TAG, "onResponse: 返回的json是" + responseInfo.toString());
                 Log.d(TAG, "onResponse: 返回的code是：" + responseInfo.getCode());
                 //如果返回的logic信息不是200就表明错误所在
@@ -67,7 +72,8 @@ public abstract class test {
         }
 
         /**
-         * Only RuntimeException messages reach showError. Other Throwables are dropped.
+         * A RuntimeException brings its message to showError. Other Throwables report a fixed
+         * network error.
          */
         @Override
         public void onFailure(Call<ResponseInfo> call, Throwable t) {
@@ -77,6 +83,8 @@ public abstract class test {
             if (t instanceof RuntimeException){
                 String errorInfo = t.getMessage();
                 showError(errorInfo);
+            } else {
+                showError("网络连接错误");
             }
 
         }

@@ -199,6 +199,15 @@ public class AcountItem extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        bartime.cancel();
+        if (decryptDialog != null)
+            decryptDialog.dismiss();
+    }
+
 
     @Override
     public void setComponet() {

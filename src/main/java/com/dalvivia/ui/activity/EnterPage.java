@@ -170,6 +170,9 @@ public class EnterPage extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setClass(EnterPage.this, UserHomePage.class);
                         startActivity(intent);
+                    } else {
+                        // A server that does not prove the same key fails like any SRP error.
+                        sendEmptyMessage(600);
                     }
                     break;
                 case 500:
@@ -306,6 +309,12 @@ public class EnterPage extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     @OnClick({R.id.btn_enter, R.id.btn_enterpage, R.id.btn_zhuce})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -317,10 +326,11 @@ public class EnterPage extends BaseActivity {
                     if (!Constant.isMobile(enterphonenumber)) {
                         Toast.makeText(this, "输入的手机号无效", Toast.LENGTH_SHORT).show();
                     } else {
-                        // The 30-second countdown starts only for a number that passes isMobile.
+                        // The countdown and the code request are only for a number that passes
+                        // isMobile.
                         timer.start();
+                        enterPagePresenter.getVerifyCode(enterphonenumber, "1");
                     }
-                    enterPagePresenter.getVerifyCode(enterphonenumber, "1");
                 } catch (Exception e) {
                     Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                 }
@@ -443,6 +453,7 @@ public class EnterPage extends BaseActivity {
             int length = fin.available();
             byte[] buffer = new byte[length];
             fin.read(buffer);
+            fin.close();
             Log.d(TAG, "readFile: 文件:" + fileName + "  长度:" + length);
 
             return new String(buffer, "ISO8859-1");

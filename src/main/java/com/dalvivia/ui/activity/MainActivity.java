@@ -98,6 +98,7 @@ public class MainActivity extends Activity {
                         int len=in.available();
                         byte[] temp=new byte[len];
                         in.read(temp);
+                        in.close();
                         // ISO8859-1 maps each byte to one char, so the stored bytes come back
                         // unchanged.
                         systemVersion=new String(temp,"ISO8859-1");
@@ -108,7 +109,8 @@ public class MainActivity extends Activity {
                     //动态调整
                     tag=0;
                     try {
-                        if(! systemVersion.equals(Constant.mD5Code(Constant.getSystemVersion())))
+                        // With no stored version there is nothing to compare: Q stays as it is.
+                        if(systemVersion != null && ! systemVersion.equals(Constant.mD5Code(Constant.getSystemVersion())))
                             tag++;
                     } catch (NoSuchAlgorithmException e) {
                         e.printStackTrace();
@@ -127,6 +129,7 @@ public class MainActivity extends Activity {
                         int len=in.available();
                         byte[] temp=new byte[len];
                         in.read(temp);
+                        in.close();
                         q=new String(temp,"ISO8859-1");
                         Log.d(TAG, "handleMessage: 从文件当中提出的Q为："+q);
                     } catch (IOException e) {
@@ -312,6 +315,7 @@ public class MainActivity extends Activity {
             int len=in.available();
             byte[] temp=new byte[len];
             in.read(temp);
+            in.close();
             phone=new String(temp,"ISO8859-1");
         } catch (IOException e) {
             e.printStackTrace();

@@ -152,6 +152,8 @@ public class Register extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setClass(Register.this, UserHomePage.class);
                         startActivity(intent);
+                    } else {
+                        sendEmptyMessage(600);
                     }
                     break;
                 case 500:
@@ -278,6 +280,12 @@ public class Register extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
 
 
 
@@ -368,6 +376,7 @@ public class Register extends BaseActivity {
                         signinPresenter.register(scode,phonenumber,cid);
                     }catch (Exception e){
                         Toast.makeText(this, "请先输入以上信息", Toast.LENGTH_SHORT).show();
+                        btnFinsh.setClickable(true);
                     }
                 }
 
@@ -381,8 +390,8 @@ public class Register extends BaseActivity {
                             .show();
                 } else {
                     timer.start();
+                    registerPresenter.getVerifyCode(phonenumber, "0");
                 }
-                registerPresenter.getVerifyCode(phonenumber, "0");
 
                 break;
 
@@ -444,6 +453,8 @@ public class Register extends BaseActivity {
             byte[] temp = new byte[length];
 
             fis.read(temp);
+
+            fis.close();
 
             String res = new String(temp, "ISO8859-1");// 这是ISO8859-1
 

@@ -121,6 +121,7 @@ public class ResetKey extends BaseActivity {
                     getaccountPresenter.getAccount(token);
                     break;
                 case 4000:  //密钥验证错误参数
+                    btnVerifykey.setClickable(true);
                     final AlertDialog.Builder normalDialog =
                             new AlertDialog.Builder(ResetKey.this);
                     normalDialog.setTitle("提示");
@@ -183,8 +184,10 @@ public class ResetKey extends BaseActivity {
                     // Only the SHA hash of the key is sent for verification, never the key itself.
                     String sha256Password = Constant.shaEncrypt(miYao);
                     keyVerifyPresenter.verifyKey(token,sha256Password);
-                }else
+                }else {
                     Toast.makeText(ResetKey.this,"验证失败,密钥不能为空",Toast.LENGTH_SHORT).show();
+                    btnVerifykey.setClickable(true);
+                }
 
 
                 break;

@@ -81,6 +81,7 @@ public class SetMiyao extends BaseActivity {
                         setMiYaoPresenter.encrypt(token, AddAcount.acountName, jiamiAcountId, jiamiAcountPassword, 2);
                     } catch (Exception e) {
                         Toast.makeText(SetMiyao.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        btnJiami.setClickable(true);
                     }
                     break;
                 case 7000:

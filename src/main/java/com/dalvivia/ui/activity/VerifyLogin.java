@@ -170,6 +170,8 @@ public class VerifyLogin extends BaseActivity {
                         intent.setClass(VerifyLogin.this, UserHomePage.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
+                    } else {
+                        sendEmptyMessage(600);
                     }
                     break;
                 case 500:
@@ -262,12 +264,14 @@ public class VerifyLogin extends BaseActivity {
                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                         System.out.println("我点击了" + position);
                         boolean flag = !accountArrayList.get(position).getCheckedFlag();
-                        accountArrayList.get(position).setCheckedFlag(flag);
+                        // At three picks a new pick is refused; unpicking is always taken.
+                        if (checkamount < 3 || !flag)
+                            accountArrayList.get(position).setCheckedFlag(flag);
                         System.out.println("name:" + accountArrayList.get(position).getAccountname() + "flag" + accountArrayList.get(position).getCheckedFlag());
 
-                        // checkamount counts selected items. Only while it is below 3 does a
-                        // toggle change the background and checkedList.
-                        if (checkamount < 3) {
+                        // checkamount counts selected items. Only while it is below 3, or when an
+                        // item is unpicked, does a toggle change the background and checkedList.
+                        if (checkamount < 3 || !flag) {
                             if (accountArrayList.get(position).getCheckedFlag()) {
                                 v.setBackgroundResource(R.drawable.encryption_choice);
                                 checkedList.add(accountArrayList.get(position).getAccountname());
@@ -294,12 +298,13 @@ public class VerifyLogin extends BaseActivity {
                     @Override
                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                         boolean flag = !idArrayList.get(position).getCheckedFlag();
-                        idArrayList.get(position).setCheckedFlag(flag);
+                        if (checkamount < 3 || !flag)
+                            idArrayList.get(position).setCheckedFlag(flag);
                         System.out.println("name:" + idArrayList.get(position).getAccountname() + "flag" + idArrayList.get(position).getCheckedFlag());
 
                         // checkedNameList and checkedAcountList are changed together, so index i
                         // in both refers to the same item. getIdData depends on this pairing.
-                        if (checkamount < 3) {
+                        if (checkamount < 3 || !flag) {
                             if (idArrayList.get(position).getCheckedFlag()) {
                                 v.setBackgroundResource(R.drawable.encryption_choice);
                                 checkedNameList.add(idArrayList.get(position).getAccountname());
@@ -352,10 +357,11 @@ public class VerifyLogin extends BaseActivity {
     }
 
     /**
-     * Appends one "name,account#" entry per selection to data. For example, names [n1] and
-     * accounts [a1] with data "" give "n1,a1#".
+     * Builds data anew with one "name,account#" entry per selection. For example, names [n1] and
+     * accounts [a1] give "n1,a1#".
      */
     private String getIdData() {
+        data = "";
         for (int i = 0; i < checkedAcountList.size(); i++) {
             data += checkedNameList.get(i) + "," + checkedAcountList.get(i) + "#";
         }
@@ -363,10 +369,10 @@ public class VerifyLogin extends BaseActivity {
     }
 
     /**
-     * Appends one "name#" entry per selection to data. For example, [x, y] with data "" gives
-     * "x#y#".
+     * Builds data anew with one "name#" entry per selection. For example, [x, y] gives "x#y#".
      */
     public String getData() {
+        data = "";
         for (int i = 0; i < checkedList.size(); i++) {
             data += checkedList.get(i) + "#";
         }
@@ -409,6 +415,7 @@ public class VerifyLogin extends BaseActivity {
             int length = finstr.available();
             byte[] buff = new byte[length];
             finstr.read(buff);
+            finstr.close();
             content = new String(buff, "ISO8859-1");
         } catch (IOException e) {
             e.printStackTrace();

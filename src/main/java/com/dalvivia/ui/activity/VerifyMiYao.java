@@ -127,6 +127,8 @@ public class VerifyMiYao extends BaseActivity {
                                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         it.setClass(VerifyMiYao.this, UserHomePage.class);
                         VerifyMiYao.this.startActivity(it);
+                    } else {
+                        sendEmptyMessage(600);
                     }
                     break;
                 case 500:
@@ -236,6 +238,7 @@ public class VerifyMiYao extends BaseActivity {
             /* buffer="缓存区" */
             fis.read(buffer);
             /* 将数据读取到缓存区中 */
+            fis.close();
             return new String(buffer, "ISO8859-1");
         } catch (IOException e) {
             e.printStackTrace();

@@ -47,6 +47,8 @@ public class ZhiWen extends AppCompatActivity {
 
     //尝试解锁的次数，如果不成功达到5次，就直接跳转到系统要求密码、手势或图案解锁上
     private int count=0;
+    // True while the lock screen's credential check is open: its result comes back here.
+    private boolean confirming;
 
     private void Log(String tag, String msg) {
     }
@@ -80,8 +82,8 @@ public class ZhiWen extends AppCompatActivity {
         if (isFinger()) {
             Toast.makeText(this, "请进行指纹识别", Toast.LENGTH_SHORT).show();
             initKey();
-            startListening(null);
             initCipher();
+            startListening(null);
         } else {
             showAuthenticationScreen();
         }
@@ -129,7 +131,14 @@ public class ZhiWen extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        finish();
+        if (!confirming)
+            finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCancellationSignal.cancel();
     }
 
     // 检测是否支持指纹识别设备
@@ -140,7 +149,7 @@ public class ZhiWen extends AppCompatActivity {
             Toast.makeText(ZhiWen.this, "没有指纹识别权限", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!fingerprintManager.isHardwareDetected()) {
+        if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
             Toast.makeText(ZhiWen.this, "没有指纹识别模块", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -234,6 +243,7 @@ public class ZhiWen extends AppCompatActivity {
         Intent intent = mKeyManager.createConfirmDeviceCredentialIntent(
                 "finger", "测试指纹识别");
         if (intent != null) {
+            confirming = true;
             startActivityForResult(intent, REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS);
         }
     }
@@ -241,6 +251,7 @@ public class ZhiWen extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS) {
+            confirming = false;
             // Challenge completed
             if (resultCode == RESULT_OK) {
                 Toast.makeText(this, "识别成功", Toast.LENGTH_SHORT).show();

@@ -70,6 +70,8 @@ public class DecryptDialog extends Dialog {
     }
 
     private void initData() {
+        if (message != null)
+            tvMessgae.setText(message);
         if (accountname != null)
             tvAccountname.setText(accountname);
         if (accountnumber != null)

@@ -7,7 +7,12 @@ import android.os.Message;
 
 import com.dalvivia.model.dao.DBHelper;
 import com.dalvivia.model.net.ResponseInfo;
+import com.dalvivia.presenter.base.AddIdPresenter;
+import com.dalvivia.presenter.base.AllBasePresenter;
+import com.dalvivia.presenter.base.BaseArrayPresenter;
 import com.dalvivia.presenter.base.BasePresenter;
+import com.dalvivia.presenter.base.CryptoBasePresenter;
+import com.dalvivia.presenter.base.test;
 import com.dalvivia.presenter.base.SRPPresenter;
 import com.dalvivia.ui.activity.LoginId;
 import com.google.gson.Gson;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +88,57 @@ public class PresenterRulesTest {
         callBack.onResponse(null, Response.success(answer(500, "服务器错误")));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(200, 600, 600), messages);
+    }
+
+    /** Every base presenter: a failed connection, and an HTTP error without a body, reach showError. */
+    @Test
+    public void basePresentersReportUnreachableServerAndHttpErrors() {
+        List<String> errors = new ArrayList<>();
+        IOException down = new IOException("connect timed out");
+        Response<ResponseInfo> notFound = Response.error(404, ResponseBody.create(MediaType.parse("text/html"), "<h1>404</h1>"));
+        BasePresenter base = new Probe() {
+            @Override
+            protected void showError(String string) {
+                errors.add("base " + string);
+            }
+        };
+        base.new CallBackAdapter().onFailure(null, down);
+        AddIdPresenter addId = new AddIdPresenter() {
+            @Override protected void parseJson(JsonObject jsonObject) {}
+            @Override protected void showError(String string) { errors.add("addId " + string); }
+        };
+        addId.new CallBackAdapter().onFailure(null, down);
+        SRPPresenter srp = new SRPPresenter() {
+            @Override protected void parseJson(JsonObject jsonObject) {}
+            @Override protected void showError(String string) { errors.add("srp " + string); }
+        };
+        srp.new CallBackAdapter().onFailure(null, down);
+        BaseArrayPresenter array = new BaseArrayPresenter() {
+            @Override protected void parseArray(JsonArray jsonArray) {}
+            @Override protected void showError(String string) { errors.add("array " + string); }
+        };
+        array.new CallBackArrayAdapter().onFailure(null, down);
+        AllBasePresenter all = new AllBasePresenter() {
+            @Override protected void parseJsonDataCode(Integer code, JsonObject jsonObject) {}
+            @Override protected void showError(String string) { errors.add("all " + string); }
+        };
+        all.new CallBackAllAdapter().onFailure(null, down);
+        all.new CallBackAllAdapter().onResponse(null, notFound);
+        CryptoBasePresenter crypto = new CryptoBasePresenter() {
+            @Override protected void parseJson(JsonObject jsonObject) {}
+            @Override protected void showError(String string) { errors.add("crypto " + string); }
+        };
+        crypto.new CallBackAdapter().onFailure(null, down);
+        crypto.new CallBackAdapter().onResponse(null, notFound);
+        test plain = new test() {
+            @Override protected void parseJson(JsonObject jsonObject) {}
+            @Override protected void showError(String string) { errors.add("test " + string); }
+        };
+        plain.new CallBackAdapter().onFailure(null, down);
+        plain.new CallBackAdapter().onResponse(null, notFound);
+        assertEquals(List.of("base 网络连接错误", "addId 网络连接错误", "srp 网络错误", "array 网络连接错误",
+                "all 网络连接错误", "all 网络连接错误", "crypto 网络连接错误", "crypto 网络连接错误",
+                "test 网络连接错误", "test 网络连接错误"), errors);
     }
 
     private static List<String> appRows() {
