@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesAndroid {
     private static final String TAG = "AesAndroid";
     private static final String SHA1PRNG = "SHA1PRNG";
-    private static final String CBC_PKCS5_PADDING = "AES_256/ECB/PKCS5Padding";
+    private static final String ECB_PKCS5_PADDING = "AES_256/ECB/PKCS5Padding";
     private static final String AES = "AES";//AES 加密
     private static final String HEX = "0123456789ABCDEF";
 
@@ -55,7 +55,7 @@ public class AesAndroid {
     private static byte[] encrypt(String key, byte[] clear, SetKeyBean setKeyBean) throws Exception {
         byte[] raw = getRawKey(key.getBytes(), setKeyBean).getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(raw, AES);
-        Cipher cipher = Cipher.getInstance(CBC_PKCS5_PADDING);
+        Cipher cipher = Cipher.getInstance(ECB_PKCS5_PADDING);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
         byte[] encrypted = cipher.doFinal(clear);
         return encrypted;
@@ -81,7 +81,7 @@ public class AesAndroid {
     private static byte[] decrypt(String key, byte[] encrypted, SetKeyBean setKeyBean) throws Exception {
         byte[] raw = getRawKey(key.getBytes(), setKeyBean).getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(raw, AES);
-        Cipher cipher = Cipher.getInstance(CBC_PKCS5_PADDING);
+        Cipher cipher = Cipher.getInstance(ECB_PKCS5_PADDING);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         byte[] decrypted = cipher.doFinal(encrypted);
         return decrypted;

@@ -59,7 +59,7 @@ public class Constant {
         }
     }
 
-    public static String getSIMSeriseNumber(Context context) {
+    public static String getSIMSerialNumber(Context context) {
         try {
             return orEmpty(telephony(context).getSimSerialNumber());
         } catch (SecurityException e) {

@@ -16,9 +16,9 @@ public class TtaiSrp {
 
 
     //对N取模
-    private BigInteger doneInN(BigInteger doneinN){
+    private BigInteger doneInN(BigInteger value){
 
-        return doneinN.mod(N);
+        return value.mod(N);
     }
 
 

@@ -27,7 +27,7 @@ import retrofit2.Call;
 public class HomePresrenter extends BasePresenter {
     MainActivity mainActivity;
     public static String myPhone = "";
-    DBHelper dbhlper;
+    DBHelper dbHelper;
     private String token;
     private HashMap<String, String> errorMap;
     private static final String TAG = "HomePresrenter";
@@ -52,9 +52,9 @@ public class HomePresrenter extends BasePresenter {
     @Override
     protected void showError(String WrongMessage) {
         mainActivity.finish();
-        Intent intent2 = new Intent();
-        intent2.setClass(mainActivity, EnterPage.class);
-        mainActivity.startActivity(intent2);
+        Intent intent = new Intent();
+        intent.setClass(mainActivity, EnterPage.class);
+        mainActivity.startActivity(intent);
     }
 
     public void getTokenData(String token) {
@@ -68,8 +68,8 @@ public class HomePresrenter extends BasePresenter {
      */
     public String getBeanToken() {
         token = "";
-        dbhlper = DBHelper.getInstance(mainActivity);
-        SQLiteDatabase db = dbhlper.getWritableDatabase();
+        dbHelper = DBHelper.getInstance(mainActivity);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select * from tokenacount", null);
         while (cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("id"));

@@ -32,7 +32,7 @@ public class KeyTipPreseenter extends BasePresenter {
         handler.sendMessage(callbackMessage);
     }
 
-    public void setKetTip(String taiId, String keyTip) {
+    public void setKeyTip(String taiId, String keyTip) {
         Call<ResponseInfo> callSetKeyTip = responseInfoApi.setkeytip(taiId, keyTip);
         callSetKeyTip.enqueue(new CallBackAdapter());
     }

@@ -86,14 +86,14 @@ public class LoginPresenter extends AllBasePresenter {
             // A 202 reply carries an account list. It is passed as index "0", flag and
             // accoutnList.
             VerifyAccountBean verifyAccountBean = gson.fromJson(json, VerifyAccountBean.class);
-            List<VerifyAccountBean.SellectListBean> accoutnList = new ArrayList<>();
-            accoutnList = verifyAccountBean.getSellectList();
+            List<VerifyAccountBean.SellectListBean> accountList = new ArrayList<>();
+            accountList = verifyAccountBean.getSellectList();
             flag = verifyAccountBean.getFlag();
             enterPage.finish();
             Intent intent = new Intent(enterPage, VerifyLogin.class);
             intent.putExtra("index", "0");
             intent.putExtra("flag", String.valueOf(flag));
-            intent.putExtra("accoutnList", (Serializable) accoutnList);
+            intent.putExtra("accoutnList", (Serializable) accountList);
             enterPage.startActivity(intent);
 
         }
@@ -112,8 +112,8 @@ public class LoginPresenter extends AllBasePresenter {
      */
     private void insertsalt(String salt) {
         Log.d(TAG, "insertsalt: 登录时服务器返回的salt是：" + salt);
-        DBHelper dbhlper = DBHelper.getInstance(enterPage);
-        SQLiteDatabase db = dbhlper.getWritableDatabase();
+        DBHelper dbHelper = DBHelper.getInstance(enterPage);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("salt", salt);
         db.update("salt", values, null, null);

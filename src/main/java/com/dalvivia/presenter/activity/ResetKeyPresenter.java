@@ -36,8 +36,8 @@ public class ResetKeyPresenter extends BasePresenter {
         resetKey.startActivity(intent);
     }
 
-    public void resetEncrypt(String token,String oldKey,String key,String paramip,String encryptiontip){
-        Call<ResponseInfo> encryptInfo=responseInfoApi.newEncrypt(token,oldKey,key,paramip,encryptiontip);
+    public void resetEncrypt(String token,String oldKey,String key,String accountListJson,String encryptiontip){
+        Call<ResponseInfo> encryptInfo=responseInfoApi.newEncrypt(token,oldKey,key,accountListJson,encryptiontip);
         encryptInfo.enqueue(new CallBackAdapter());
     }
 }

@@ -65,8 +65,8 @@ public class SRPInitPresenter extends SRPPresenter {
      * The API takes phone first and k second, the reverse of this method's parameter order.
      */
     public void pInit(String k,String phone){
-        Call<ResponseInfo> srpregister = responseInfoApi.pInit(phone, k);
-        srpregister.enqueue(new CallBackAdapter());
+        Call<ResponseInfo> srpInit = responseInfoApi.pInit(phone, k);
+        srpInit.enqueue(new CallBackAdapter());
     }
 
 

@@ -28,10 +28,10 @@ public class SetKeyTipPresenter extends BasePresenter {
         Log.i("4444","parseJson: 密钥清空");
     }
     /**
-     * The method name stays as written. It forwards the token and tip unchanged.
+     * It forwards the token and tip unchanged.
      */
-    public void setKetTip(String token,String keyTip){
-        Call<ResponseInfo> seyKeyTipInfo=responseInfoApi.setkeytip(token,keyTip);
-        seyKeyTipInfo.enqueue(new CallBackAdapter());
+    public void setKeyTip(String token,String keyTip){
+        Call<ResponseInfo> setKeyTipInfo=responseInfoApi.setkeytip(token,keyTip);
+        setKeyTipInfo.enqueue(new CallBackAdapter());
     }
 }

@@ -40,18 +40,18 @@ public class SetMiYaoAgainPresenter extends BasePresenter {
         // The tip is sent only when value is null or empty.
         if (setMiyaoAgain.value == null || setMiyaoAgain.value.isEmpty()){
             tipSent = true;
-            setKetTip( token, setMiyaoAgain.acountTip);
+            setKeyTip( token, setMiyaoAgain.acountTip);
         }
         Toast.makeText(setMiyaoAgain, "加密成功", Toast.LENGTH_SHORT).show();
         setMiyaoAgain.finish();//关闭自身，跳转到UaPProtect界面
-        Intent intent1 = new Intent();
-        intent1.setClass(setMiyaoAgain, UaP_Protect.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//清除目标界面上方的activity
-        setMiyaoAgain.startActivity(intent1);
+        Intent intent = new Intent();
+        intent.setClass(setMiyaoAgain, UaP_Protect.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//清除目标界面上方的activity
+        setMiyaoAgain.startActivity(intent);
     }
-    public void setKetTip(String token,String acountTip){
-        Call<ResponseInfo> seyKeyTipInfo=responseInfoApi.setkeytip(token,acountTip);
-        seyKeyTipInfo.enqueue(new CallBackAdapter());
+    public void setKeyTip(String token,String acountTip){
+        Call<ResponseInfo> setKeyTipInfo=responseInfoApi.setkeytip(token,acountTip);
+        setKeyTipInfo.enqueue(new CallBackAdapter());
     }
 
     public void encrypt(String token,String accountName,String account,String password,int encryption){

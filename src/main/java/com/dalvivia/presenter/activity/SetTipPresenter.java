@@ -18,7 +18,7 @@ public class SetTipPresenter extends BasePresenter {
     protected void parseJson(JsonObject data) {
 
     }
-    public void setKetTip(String key,String tip){
+    public void setKeyTip(String key,String tip){
         responseInfoApi.setkeytip(key,tip).enqueue(new CallBackAdapter());
     }
 }

@@ -27,7 +27,7 @@ public class VerifyMiYaoPresenter extends BasePresenter {
      * Starts at 1 and goes up by one on each failed key check. It is public so other code can read
      * it.
      */
-    public int acount = 1;
+    public int attemptCount = 1;
 
     public VerifyMiYaoPresenter(VerifyMiYao verifyMiYao) {
         this.verifyMiYao = verifyMiYao;
@@ -37,7 +37,7 @@ public class VerifyMiYaoPresenter extends BasePresenter {
     protected void showError(String message) {
         // The button is enabled again so another key can be tried.
         verifyMiYao.setbtnClickable(true);
-        acount++;
+        attemptCount++;
         Toast.makeText(verifyMiYao, "密钥错误,错误三次将返回", Toast.LENGTH_SHORT).show();
 
     }
@@ -72,7 +72,7 @@ public class VerifyMiYaoPresenter extends BasePresenter {
         db.update("salt",values,null,null);
     }
 
-    public void verifyMiyao1(String cid, String key, String token) {
+    public void verifyMiyao(String cid, String key, String token) {
         // The token argument is sent in the form field "phone".
         Call<ResponseInfo> verifyMiyaoToken = responseInfoApi.verifyMiyao(cid, key, token);
         verifyMiyaoToken.enqueue(new CallBackAdapter());

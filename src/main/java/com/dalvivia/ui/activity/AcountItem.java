@@ -162,7 +162,7 @@ public class AcountItem extends BaseActivity {
     private CountDownTimer timer = new CountDownTimer(30000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            decryptDialog.getTvMessgae().setText(
+            decryptDialog.getTvMessage().setText(
                     "本界面将在" + millisUntilFinished / 1000 + "秒后自动关闭,请尽快登录");
 
         }

@@ -112,7 +112,7 @@ public class EnterPage extends BaseActivity {
                         String MEID = Constant.getMEID(EnterPage.this);
                         String IMEI = Constant.getIMEI(EnterPage.this);
                         String stableParam = Constant.twoStringXor(MEID, IMEI);
-                        String temp = Constant.mD5Code(Constant.getSIMSeriseNumber(EnterPage.this));
+                        String temp = Constant.mD5Code(Constant.getSIMSerialNumber(EnterPage.this));
                         stableParam = Constant.twoStringXor(stableParam, temp);
                         stableParam = Constant.mD5Code(stableParam);
                         // The local shadows the field inside this try block only; case 500 reads
@@ -238,9 +238,9 @@ public class EnterPage extends BaseActivity {
         boolean sdCardWritePermission =
                 pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // read phone state 权限
-        boolean phoneSatePermission =
+        boolean phoneStatePermission =
                 pkgManager.checkPermission(Manifest.permission.READ_PHONE_STATE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        if (Build.VERSION.SDK_INT >= 23 && !sdCardWritePermission || !phoneSatePermission) {
+        if (Build.VERSION.SDK_INT >= 23 && !sdCardWritePermission || !phoneStatePermission) {
             requestPermission();
         } else {
             // Push is initialized here only when the permission check does not lead to a request.

@@ -237,9 +237,9 @@ public class LoginId extends BaseActivity  {
                 }).start();
                 break;
             case R.id.ib_addidacount:
-                Intent intent7 = new Intent();
-                intent7.setClass(this, AddIdAcount.class);
-                startActivity(intent7);
+                Intent intent = new Intent();
+                intent.setClass(this, AddIdAcount.class);
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -262,17 +262,17 @@ public class LoginId extends BaseActivity  {
                         // decoded "q1,a9" gives qrId "q1" and appId "a9", and any fields after the
                         // second are ignored. Fewer than two fields throws, and any exception here
                         // shows the invalid-code toast.
-                        String context = Constant.getFromBASE64(content);
-                        System.out.println("context"+context);
-                        List<String> info = Arrays.asList(context.split(","));
+                        String decoded = Constant.getFromBASE64(content);
+                        System.out.println("decoded"+decoded);
+                        List<String> info = Arrays.asList(decoded.split(","));
                         String qrId = info.get(0);
                         String appId = info.get(1);
                         System.out.println("qrId"+qrId+" appId"+appId);
                         System.out.println("flag:"+ShareCodeUtil.codeToId(appId));
-                        Intent intent2 = new Intent(this, ChooseId.class);
-                        intent2.putExtra("qrId",qrId);
-                        intent2.putExtra("appId",appId);
-                        startActivity(intent2);
+                        Intent intent = new Intent(this, ChooseId.class);
+                        intent.putExtra("qrId",qrId);
+                        intent.putExtra("appId",appId);
+                        startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(this, "无效二维码", Toast.LENGTH_SHORT).show();
                     }

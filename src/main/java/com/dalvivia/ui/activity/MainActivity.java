@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
                         // serial))). If hashing throws, stableParam keeps its earlier value and
                         // login still goes on.
                         String p=Constant.twoStringXor(MEID,IMEI);
-                        p=Constant.twoStringXor(p,Constant.mD5Code(Constant.getSIMSeriseNumber(MainActivity.this)));
+                        p=Constant.twoStringXor(p,Constant.mD5Code(Constant.getSIMSerialNumber(MainActivity.this)));
                         stableParam=Constant.mD5Code(p);
                         Log.d(TAG, "SRPforLogIn: 获取的硬件信息为："+stableParam);
                     } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
@@ -141,11 +141,11 @@ public class MainActivity extends Activity {
                         Log.d(TAG, "handleMessage: 可变参数发生了变化");
                         // Only the first "ttai"-separated segment of the stored Q is kept. The
                         // rest is replaced by the parameter for the current tag.
-                        String[] temp4 = q.split("ttai");
-                        Log.d(TAG, "handleMessage: temp4[0]" + temp4[0]);
-                        Log.d(TAG, "handleMessage: temp4[1]" + temp4[1]);
-                        Log.d(TAG, "handleMessage: temp4[2]" + temp4[2]);
-                        q = temp4[0] + Constant.getChangeSrpParam(tag);
+                        String[] segments = q.split("ttai");
+                        Log.d(TAG, "handleMessage: segments[0]" + segments[0]);
+                        Log.d(TAG, "handleMessage: segments[1]" + segments[1]);
+                        Log.d(TAG, "handleMessage: segments[2]" + segments[2]);
+                        q = segments[0] + Constant.getChangeSrpParam(tag);
                         Log.d(TAG, "handleMessage: 重新计算的Q:" + q);
                         //需要重新写入文件，
                         try {
@@ -195,8 +195,8 @@ public class MainActivity extends Activity {
                     // equal H computed from A, M and K. Only then is the token stored and the home
                     // page opened.
                     BigInteger h1=ttaiSrp.getH(srpLoginData.getA(),srpVerifyData.getM(),srpVerifyData.getK());
-                    BigInteger temp3=new BigInteger(h2);
-                    if(temp3.equals(h1)){
+                    BigInteger serverH=new BigInteger(h2);
+                    if(serverH.equals(h1)){
                         insertToken(srpVerifyBean.getToken());
                         Log.d(TAG, "handleMessage: 已获取token");
                         finish();
@@ -238,9 +238,9 @@ public class MainActivity extends Activity {
         boolean sdCardWritePermission =
                 pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // read phone state用于获取 imei 设备信息
-        boolean phoneSatePermission =
+        boolean phoneStatePermission =
                 pkgManager.checkPermission(Manifest.permission.READ_PHONE_STATE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        if (Build.VERSION.SDK_INT >= 23 && !sdCardWritePermission || !phoneSatePermission) {
+        if (Build.VERSION.SDK_INT >= 23 && !sdCardWritePermission || !phoneStatePermission) {
             requestPermission();
         } else {
             PushManager.getInstance().initialize(this.getApplicationContext(), userPushService);
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), DemoIntentService.class);
         cid = PushManager.getInstance().getClientid(MainActivity.this);
         //读取本地token，获取数据
-        if (sdCardWritePermission && phoneSatePermission) {
+        if (sdCardWritePermission && phoneStatePermission) {
             token=homePresrenter.getBeanToken();
             homePresrenter.getTokenData(token);
         }

@@ -106,9 +106,9 @@ public class Register extends BaseActivity {
                         String MEID = Constant.getMEID(Register.this);
                         String IMEI = Constant.getIMEI(Register.this);
                         String result = Constant.twoStringXor(MEID, IMEI);    //把IMEI号和MEID号进行异或计算
-                        String simSeriseNumbere = Constant.getSIMSeriseNumber(Register.this);   //获取SIM卡的序列号
-                        String mdsimSeriseNumber = Constant.mD5Code(simSeriseNumbere);    //把SIM卡的序列号计算MD5值
-                        result = Constant.twoStringXor(result, mdsimSeriseNumber);    //把硬件信息的三个值进行异或得到稳定因子
+                        String simSerialNumber = Constant.getSIMSerialNumber(Register.this);   //获取SIM卡的序列号
+                        String md5SimSerialNumber = Constant.mD5Code(simSerialNumber);    //把SIM卡的序列号计算MD5值
+                        result = Constant.twoStringXor(result, md5SimSerialNumber);    //把硬件信息的三个值进行异或得到稳定因子
                         stableParam = Constant.mD5Code(result);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

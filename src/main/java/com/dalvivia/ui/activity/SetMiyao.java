@@ -57,7 +57,7 @@ public class SetMiyao extends BaseActivity {
     private String miYaoAgain;
     @Inject
     SetMiYaoPresenter setMiYaoPresenter;
-    KeyTipPreseenter keyTipPreseenter;
+    KeyTipPreseenter keyTipPresenter;
     SetKeyPresenter setKeyPresenter;
     private static final String TAG = "SetMiyao";
 
@@ -100,16 +100,16 @@ public class SetMiyao extends BaseActivity {
                     // CLEAR_TOP brings back an existing UaP_Protect and removes the screens above
                     // it.
                     finish();
-                    Intent intent3 = new Intent();
-                    intent3.setClass(SetMiyao.this, UaP_Protect.class);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent3);
+                    Intent intent = new Intent();
+                    intent.setClass(SetMiyao.this, UaP_Protect.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                     break;
                 case 5000:
                     Log.d(TAG, "handleMessage: 发送了设置密钥提示的请求");
 
                         // Uses the token stored when the key was submitted.
-                        keyTipPreseenter.setKetTip(token, miYaoTip);
+                        keyTipPresenter.setKeyTip(token, miYaoTip);
 
                     break;
             }
@@ -147,7 +147,7 @@ public class SetMiyao extends BaseActivity {
         ButterKnife.bind(this);
         setComponet();
         setKeyPresenter=new SetKeyPresenter(handle_AESEncryption);
-        keyTipPreseenter=new KeyTipPreseenter(handle_AESEncryption);
+        keyTipPresenter=new KeyTipPreseenter(handle_AESEncryption);
         setMiYaoPresenter.setHandler(handle_AESEncryption);
 
         Intent intent = getIntent();

@@ -191,7 +191,7 @@ public class UaP_Protect extends BaseActivity {
     public void deleteTip(){
         // A new presenter is built on every call. The tip sent for the current token is empty.
         setKeyTipPresenter = new SetKeyTipPresenter(this);
-        setKeyTipPresenter.setKetTip(Constant.getToken(),"");
+        setKeyTipPresenter.setKeyTip(Constant.getToken(),"");
     }
 
     @OnClick({R.id.ib_addacount, R.id.resetKey})

@@ -65,7 +65,7 @@ public class UserHomePage extends AppCompatActivity {
         Log.i("123", "onCreate: token loaded: " + (token != null));
         ButterKnife.bind(this);
         // Must follow ButterKnife.bind, since it uses slSlider.
-        addSldieLayout();
+        addSlideLayout();
         String s = "123456";
         String k = "YOUR_SM4_KEY_16B";
         byte[] sB = s.getBytes();
@@ -123,7 +123,7 @@ public class UserHomePage extends AppCompatActivity {
         }
     }
 
-    private void addSldieLayout() {
+    private void addSlideLayout() {
         HashMap<String, Integer> imgpath = new HashMap<>();
         imgpath.put("态安全宣传", R.drawable.taibanner);
             // HashMap order is undefined, which matters only if more slides are added.

@@ -115,12 +115,12 @@ public class VerifyLogin extends BaseActivity {
 
                     // 获取IMEI号/MEID号与SIM卡序列号
                     try {
-                        String temp_0 = Constant.getMEID(VerifyLogin.this);
-                        String temp_1 = Constant.getIMEI(VerifyLogin.this);
-                        String temp_2 = Constant.twoStringXor(temp_0, temp_1);
-                        String temp_3 = Constant.getSIMSeriseNumber(VerifyLogin.this);
-                        temp_2 = Constant.twoStringXor(temp_2, Constant.mD5Code(temp_3));
-                        stableParam = Constant.mD5Code(temp_2);
+                        String meid = Constant.getMEID(VerifyLogin.this);
+                        String imei = Constant.getIMEI(VerifyLogin.this);
+                        String hardwareXor = Constant.twoStringXor(meid, imei);
+                        String simSerialNumber = Constant.getSIMSerialNumber(VerifyLogin.this);
+                        hardwareXor = Constant.twoStringXor(hardwareXor, Constant.mD5Code(simSerialNumber));
+                        stableParam = Constant.mD5Code(hardwareXor);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     } catch (NoSuchAlgorithmException e) {

@@ -83,7 +83,7 @@ public class VerifyMiYao extends BaseActivity {
                         String s1 = Constant.getMEID(VerifyMiYao.this);//S1
                         String s2 = Constant.getIMEI(VerifyMiYao.this);//S2
                         String s3 = Constant.twoStringXor(s1, s2);//S3 = S1 XOR S2
-                        s3 = Constant.twoStringXor(s3, Constant.mD5Code(Constant.getSIMSeriseNumber(VerifyMiYao.this)));//S3 XOR md5(SIM序列号)
+                        s3 = Constant.twoStringXor(s3, Constant.mD5Code(Constant.getSIMSerialNumber(VerifyMiYao.this)));//S3 XOR md5(SIM序列号)
                         stableParam = Constant.mD5Code(s3);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -97,12 +97,12 @@ public class VerifyMiYao extends BaseActivity {
                     /**
                      *获取md5加密后的systemVersion，并存入文件
                      * */
-                    FileOutputStream fos4;
+                    FileOutputStream fos;
                     try {
-                        fos4 = openFileOutput("systemVersion", Context.MODE_PRIVATE);
-                        fos4.write(Constant.mD5Code(Constant.getSystemVersion()).getBytes("ISO8859-1"));
+                        fos = openFileOutput("systemVersion", Context.MODE_PRIVATE);
+                        fos.write(Constant.mD5Code(Constant.getSystemVersion()).getBytes("ISO8859-1"));
                         Log.d(TAG, "handleMessage: 读取到的用户的systemVersion为："+Constant.mD5Code(Constant.getSystemVersion()));
-                        fos4.close();
+                        fos.close();
                     } catch (IOException | NoSuchAlgorithmException e) {
                         Log.d(TAG, "handleMessage: 存入系统版本号出错"+e.getMessage());
                     }
@@ -132,8 +132,8 @@ public class VerifyMiYao extends BaseActivity {
                     }
                     break;
                 case 500:
-                    String s = readFile("Q");
-                    p = Constant.twoStringXor(s, stableParam);
+                    String q = readFile("Q");
+                    p = Constant.twoStringXor(q, stableParam);
                     try {
                         p = Constant.mD5Code(p);
                     } catch (UnsupportedEncodingException e) {
@@ -210,12 +210,12 @@ public class VerifyMiYao extends BaseActivity {
                 secretKey = Constant.shaEncrypt(miyao);
 
                 String cid = PushManager.getInstance().getClientid(this);
-                Log.i("55", "onViewClicked: " + verifyMiYaoPresenter.acount);
+                Log.i("55", "onViewClicked: " + verifyMiYaoPresenter.attemptCount);
                 System.out.println("cid:" + cid + " token:" + phone);
 
-                if (verifyMiYaoPresenter.acount < 3) {
+                if (verifyMiYaoPresenter.attemptCount < 3) {
                     btnVerifymiyao.setClickable(false);
-                    verifyMiYaoPresenter.verifyMiyao1(cid, secretKey, phone);
+                    verifyMiYaoPresenter.verifyMiyao(cid, secretKey, phone);
                     etVerifymiyao.setText("");
                     etVerifymiyao.setFocusable(true);
                 } else {

@@ -208,26 +208,26 @@ public class ZhiWen extends AppCompatActivity {
                         index = MainActivity.index;
                         //进入锁屏页面
                         if (index != null && index.equals("1")) {
-                            Intent intent3 = new Intent();
-                            intent3.setClass(ZhiWen.this, TaiId.class);
-                            startActivity(intent3);
+                            Intent intent = new Intent();
+                            intent.setClass(ZhiWen.this, TaiId.class);
+                            startActivity(intent);
                         }
                         if (value == null) {
 
                         } else if (value.equals("idcard")) {
-                            Intent intent1 = new Intent();
-                            intent1.setClass(ZhiWen.this, LoginId.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent();
+                            intent.setClass(ZhiWen.this, LoginId.class);
+                            startActivity(intent);
 
                         } else if (value.equals("userpassword")) {
-                            Intent intent2 = new Intent();
-                            intent2.setClass(ZhiWen.this, UaP_Protect.class);
-                            startActivity(intent2);
+                            Intent intent = new Intent();
+                            intent.setClass(ZhiWen.this, UaP_Protect.class);
+                            startActivity(intent);
 
                         } else if(value.equals("register")) {
-                            Intent intent4 = new Intent();
-                            intent4.putExtra("return_data","1");
-                            setResult(RESULT_OK,intent4);
+                            Intent intent = new Intent();
+                            intent.putExtra("return_data","1");
+                            setResult(RESULT_OK,intent);
                             finish();
                         }
 

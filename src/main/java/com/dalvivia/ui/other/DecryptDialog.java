@@ -15,7 +15,7 @@ import com.dalvivia.R;
 
 public class DecryptDialog extends Dialog {
 
-    TextView tvMessgae;
+    TextView tvMessage;
     TextView tvAccountname;
     TextView tvAccountnumber;
     TextView tvPassword;
@@ -60,7 +60,7 @@ public class DecryptDialog extends Dialog {
     }
 
     private void initView() {
-        tvMessgae = findViewById(R.id.tv_messgae);
+        tvMessage = findViewById(R.id.tv_messgae);
         tvAccountname = findViewById(R.id.tv_accountname);
         tvAccountnumber = findViewById(R.id.tv_accountnumber);
         tvPassword = findViewById(R.id.tv_password);
@@ -71,7 +71,7 @@ public class DecryptDialog extends Dialog {
 
     private void initData() {
         if (message != null)
-            tvMessgae.setText(message);
+            tvMessage.setText(message);
         if (accountname != null)
             tvAccountname.setText(accountname);
         if (accountnumber != null)
@@ -86,8 +86,8 @@ public class DecryptDialog extends Dialog {
 
     }
 
-    public TextView getTvMessgae() {
-        return tvMessgae;
+    public TextView getTvMessage() {
+        return tvMessage;
     }
 
     public void setMessage(String message) {
