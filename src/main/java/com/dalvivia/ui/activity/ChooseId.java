@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.igexin.sdk.PushManager;
 import com.dalvivia.R;
-import com.dalvivia.model.dao.bean.Id_Item;
 import com.dalvivia.presenter.activity.QrListPresenter;
 import com.dalvivia.presenter.activity.QrLoginPresenter;
 import com.dalvivia.ui.adapter.LoginIdRecycleViewAdapter;
@@ -73,8 +72,8 @@ public class ChooseId extends Activity {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 
-                appName=((Id_Item) qrListPresenter.getIdList().get(position)).getId_name();
-                acountlogo=((Id_Item) qrListPresenter.getIdList().get(position)).getAcountnumberlogo();
+                appName=qrListPresenter.getIdList().get(position).getId_name();
+                acountlogo=qrListPresenter.getIdList().get(position).getAcountnumberlogo();
 
                 Toast.makeText(ChooseId.this, appName, Toast.LENGTH_SHORT).show();
 

@@ -1,8 +1,6 @@
 package com.dalvivia.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,7 +20,7 @@ public class LoginId$$ViewBinder<T extends com.dalvivia.ui.activity.LoginId> imp
         // findRequiredView throws if the layout lacks this id. The string names the field and
         // method in that error.
         view = finder.findRequiredView(source, R.id.ib_addidacount, "field 'ibAddidacount' and method 'onViewClicked'");
-        target.ibAddidacount = (Button) finder.castView(view, R.id.ib_addidacount, "field 'ibAddidacount'");
+        target.ibAddidacount = finder.castView(view, R.id.ib_addidacount, "field 'ibAddidacount'");
         // The debouncing listener drops rapid repeat clicks, so a double tap starts only one
         // screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,9 +30,9 @@ public class LoginId$$ViewBinder<T extends com.dalvivia.ui.activity.LoginId> imp
             }
         });
         view = finder.findRequiredView(source, R.id.rv_idlist, "field 'rvIdlist'");
-        target.rvIdlist = (RecyclerView) finder.castView(view, R.id.rv_idlist, "field 'rvIdlist'");
+        target.rvIdlist = finder.castView(view, R.id.rv_idlist, "field 'rvIdlist'");
         view = finder.findRequiredView(source, R.id.btn_saomiao, "field 'btnSaomiao' and method 'onViewClicked'");
-        target.btnSaomiao = (Button) finder.castView(view, R.id.btn_saomiao, "field 'btnSaomiao'");
+        target.btnSaomiao = finder.castView(view, R.id.btn_saomiao, "field 'btnSaomiao'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

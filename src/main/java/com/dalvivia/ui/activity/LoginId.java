@@ -24,7 +24,6 @@ import butterknife.OnClick;
 import com.dalvivia.R;
 import com.dalvivia.dagger.componet.activity.DaggerLoginIdComponet;
 import com.dalvivia.dagger.module.activity.LoginIdPresenterModule;
-import com.dalvivia.model.dao.bean.Id_Item;
 import com.dalvivia.presenter.activity.AppNamePresenter;
 import com.dalvivia.presenter.activity.HomePresrenter;
 import com.dalvivia.presenter.activity.InsertIdAcountPresenter;
@@ -147,9 +146,9 @@ public class LoginId extends BaseActivity  {
             public boolean onItemLongClicked(RecyclerView recyclerView, final int position, View v) {
                 // Kept in fields because the confirm button runs later and reads appid and
                 // appAcount from here.
-                appName = ((Id_Item) insertIdAcountPresenter.getList().get(position)).getId_name();
-                appAcount = ((Id_Item) insertIdAcountPresenter.getList().get(position)).getId_acountnumber();
-                appid = ((Id_Item) insertIdAcountPresenter.getList().get(position)).getAppid();
+                appName = insertIdAcountPresenter.getList().get(position).getId_name();
+                appAcount = insertIdAcountPresenter.getList().get(position).getId_acountnumber();
+                appid = insertIdAcountPresenter.getList().get(position).getAppid();
                 AlertDialog.Builder builder = new AlertDialog.Builder(LoginId.this);
                 builder.setMessage("确定删除?");
                 builder.setTitle("提示");
@@ -191,11 +190,11 @@ public class LoginId extends BaseActivity  {
 
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                appName = ((Id_Item) insertIdAcountPresenter.getList().get(position)).getId_name();
-                acountlogo = ((Id_Item) insertIdAcountPresenter.getList().get(position)).getAcountnumberlogo();
+                appName = insertIdAcountPresenter.getList().get(position).getId_name();
+                acountlogo = insertIdAcountPresenter.getList().get(position).getAcountnumberlogo();
                 Log.d(TAG, "onItemClicked: accountlog的值是："+acountlogo);
-                appAcount = ((Id_Item) insertIdAcountPresenter.getList().get(position)).getId_acountnumber();
-                appid = ((Id_Item) insertIdAcountPresenter.getList().get(position)).getAppid();
+                appAcount = insertIdAcountPresenter.getList().get(position).getId_acountnumber();
+                appid = insertIdAcountPresenter.getList().get(position).getAppid();
                 Log.d(TAG, "onItemClicked: 取出的appid为：");
 
                 Intent intent = new Intent();

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.igexin.sdk.PushManager;
 import com.dalvivia.R;
-import com.dalvivia.model.dao.bean.Id_Item;
 import com.dalvivia.presenter.activity.OTPCreatePresenter;
 import com.dalvivia.presenter.activity.TaiIdPresenter;
 import com.dalvivia.ui.adapter.LoginIdRecycleViewAdapter;
@@ -80,8 +79,8 @@ public class TaiId extends BaseActivity {
                                                   int position, View v) {
                             // The position indexes taiIdPresenter's list, so the adapter must show
                             // that list in the same order.
-                            appName = ((Id_Item) taiIdPresenter.getList().get(position)).getId_name();
-                            acountlogo = ((Id_Item) taiIdPresenter.getList().get(position)).getAcountnumberlogo();
+                            appName = taiIdPresenter.getList().get(position).getId_name();
+                            acountlogo = taiIdPresenter.getList().get(position).getAcountnumberlogo();
                             String token = Constant.getToken();
                             // The push client ID is sent with the OTP request.
                             String cid= PushManager.getInstance().getClientid(TaiId.this);

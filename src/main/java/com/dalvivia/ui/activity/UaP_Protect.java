@@ -95,7 +95,7 @@ public class UaP_Protect extends BaseActivity {
                         // Position indexes the presenter's list, not acountList, so that list must
                         // stay in the same order as the grid.
                         List<Acount_Item> list = insertNewAcountPresenter.getList();
-                        final Acount_Item item = (Acount_Item) list.get(position);
+                        final Acount_Item item = list.get(position);
                         // Kept in a field so the dialog's confirm handler can read it later; a
                         // second long-press before confirming overwrites it.
                         appName = item.getAcount_name();

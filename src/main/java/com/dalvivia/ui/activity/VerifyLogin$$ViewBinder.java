@@ -18,9 +18,9 @@ public class VerifyLogin$$ViewBinder<T extends VerifyLogin> implements ButterKni
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Both views are required. findRequiredView throws if the layout lacks either id.
-        view = (View) finder.findRequiredView(source, R.id.detail_recycler_view, "field 'detailRecyclerView'");
+        view = finder.findRequiredView(source, R.id.detail_recycler_view, "field 'detailRecyclerView'");
         target.detailRecyclerView = finder.castView(view, R.id.detail_recycler_view, "field 'detailRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.btn_verify, "field 'btnVerify' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_verify, "field 'btnVerify' and method 'onViewClicked'");
         target.btnVerify = finder.castView(view, R.id.btn_verify, "field 'btnVerify'");
         // Drops clicks that arrive in quick succession, so a double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
