@@ -19,7 +19,6 @@ import com.dalvivia.ui.activity.EnterPage;
 import com.dalvivia.ui.activity.VerifyLogin;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -70,8 +69,7 @@ public class LoginPresenter extends AllBasePresenter {
             // A 203 reply carries an id list. VerifyLogin receives index "1", flag, and the list
             // under "idList" as a Serializable extra.
             VerifyIdBean verifyIdBean = gson.fromJson(json, VerifyIdBean.class);
-            List<VerifyIdBean.SellectListBean> idList = new ArrayList<>();
-            idList = verifyIdBean.getSellectList();
+            List<VerifyIdBean.SellectListBean> idList = verifyIdBean.getSellectList();
             flag = verifyIdBean.getFlag();
             Intent intent = new Intent(enterPage, VerifyLogin.class);
             intent.putExtra("index", "1");
@@ -86,8 +84,7 @@ public class LoginPresenter extends AllBasePresenter {
             // A 202 reply carries an account list. It is passed as index "0", flag and
             // accoutnList.
             VerifyAccountBean verifyAccountBean = gson.fromJson(json, VerifyAccountBean.class);
-            List<VerifyAccountBean.SellectListBean> accountList = new ArrayList<>();
-            accountList = verifyAccountBean.getSellectList();
+            List<VerifyAccountBean.SellectListBean> accountList = verifyAccountBean.getSellectList();
             flag = verifyAccountBean.getFlag();
             enterPage.finish();
             Intent intent = new Intent(enterPage, VerifyLogin.class);

@@ -456,9 +456,7 @@ public class Register extends BaseActivity {
 
             fis.close();
 
-            String res = new String(temp, "ISO8859-1");// 这是ISO8859-1
-
-            return res;
+            return new String(temp, "ISO8859-1");// 这是ISO8859-1
 
         } catch (IOException e) {
 

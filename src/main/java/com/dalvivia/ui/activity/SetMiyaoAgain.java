@@ -106,8 +106,7 @@ public class SetMiyaoAgain extends BaseActivity {
                                     dialog.dismiss();
                                 }
                             });
-                    AlertDialog deleteDialog = builder.create();
-                    deleteDialog.show();
+                    builder.create().show();
                     break;
                 case 7000:
                     btnJiamiagain.setClickable(true);

@@ -32,8 +32,7 @@ public class LoginIdRecycleViewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_loginid, null);
-        ViewHolder viewHoldler = new ViewHolder(view);
-        return viewHoldler;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -51,8 +50,7 @@ public class LoginIdRecycleViewAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Null and empty lists both give zero rows, so setData(null) is tolerated here.
         if (idList != null && idList.size() > 0) {
-            int count = idList.size();
-            return count;
+            return idList.size();
 
         }
         return 0;

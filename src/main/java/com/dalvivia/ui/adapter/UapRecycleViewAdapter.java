@@ -35,8 +35,7 @@ public class UapRecycleViewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_acount, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -54,8 +53,7 @@ public class UapRecycleViewAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Null and empty lists both give zero rows.
         if (acountList != null && acountList.size() > 0) {
-            int count = acountList.size()  ;
-            return count;
+            return acountList.size();
 
         }
         return 0;
