@@ -37,7 +37,7 @@ public class Constant {
 
     public static String getMEID(Context context) {
         try {
-            return orEmpty(Build.VERSION.SDK_INT >= 26 ? telephony(context).getMeid() : telephony(context).getDeviceId());
+            return orEmpty(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephony(context).getMeid() : telephony(context).getDeviceId());
         } catch (SecurityException e) {
             return "";
         }
@@ -45,7 +45,7 @@ public class Constant {
 
     public static String getIMEI(Context context) {
         try {
-            return orEmpty(Build.VERSION.SDK_INT >= 26 ? telephony(context).getImei() : telephony(context).getDeviceId());
+            return orEmpty(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephony(context).getImei() : telephony(context).getDeviceId());
         } catch (SecurityException e) {
             return "";
         }

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -98,7 +99,7 @@ public class AcountItem extends BaseActivity {
         imgUrl = intent.getStringExtra("img");
         if (!(value == null || value.isEmpty())) {
             tvPasswordtip.setText(value);
-            tvPasswordtip.setInputType(0);
+            tvPasswordtip.setInputType(InputType.TYPE_NULL);
         }
 
     }
