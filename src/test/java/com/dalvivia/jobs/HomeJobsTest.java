@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeJobsTest extends AppTestBase {
 
-    /** Job 7 and 19: the banner shows and the four buttons open their screens. */
+    /** The banner shows and the four buttons open their screens. */
     @Test
     public void homePageButtonsOpenTheirScreens() {
         UserHomePage home = register("13700000001");
@@ -55,7 +55,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("验证模式", ((TextView) verifyMode.findViewById(R.id.barTitle)).getText().toString());
     }
 
-    /** Job 8: a recognised finger opens the screen that the caller asked for. */
+    /** A recognised finger opens the screen that the caller asked for. */
     @Test
     public void recognisedFingerOpensTheAskedScreen() {
         recognisedFinger(new Intent(app, ZhiWen.class).putExtra("value", "idcard"));
@@ -67,7 +67,7 @@ public class HomeJobsTest extends AppTestBase {
         nextIntent(TaiId.class);
     }
 
-    /** Job 8: the scan is bound to the key's cipher. */
+    /** The scan is bound to the key's cipher. */
     @Test
     public void scanIsBoundToTheKeysCipher() throws Exception {
         recognisedFinger(new Intent(app, ZhiWen.class).putExtra("value", "idcard"));
@@ -76,7 +76,7 @@ public class HomeJobsTest extends AppTestBase {
         assertNotNull(((FingerprintManager.CryptoObject) pending.get(null)).getCipher());
     }
 
-    /** Job 8: without a fingerprint service the lock screen is asked, and its answer comes back. */
+    /** Without a fingerprint service the lock screen is asked, and its answer comes back. */
     @Test
     public void withoutFingerprintServiceTheLockScreenAnswers() {
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).removeSystemService(Context.FINGERPRINT_SERVICE);
@@ -91,7 +91,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 8: for Register the finger is answered as a result. */
+    /** For Register the finger is answered as a result. */
     @Test
     public void recognisedFingerAnswersRegister() {
         ShadowActivity zhiWen = shadowOf(recognisedFinger(new Intent(app, ZhiWen.class).putExtra("value", "register")));
@@ -99,7 +99,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("1", zhiWen.getResultIntent().getStringExtra("return_data"));
     }
 
-    /** Job 18: the account screen shows the phone; logout revokes and clears the token. */
+    /** The account screen shows the phone; logout revokes and clears the token. */
     @Test
     public void logoutClearsToken() {
         register("13700000002");

@@ -60,7 +60,7 @@ public class HostedIdJobsTest extends AppTestBase {
         shadowOf(loginId).receiveResult(scanner, capture.getResultCode(), capture.getResultIntent());
     }
 
-    /** Job 13: app names synced, ids listed, a tap opens the id, a long press deletes it. */
+    /** App names synced, ids listed, a tap opens the id, a long press deletes it. */
     @Test
     public void hostedIdsListedOpenedAndDeleted() {
         register("13500000001");
@@ -84,7 +84,7 @@ public class HostedIdJobsTest extends AppTestBase {
         nextIntent(AddIdAcount.class);
     }
 
-    /** Job 14: an app is picked; its account is checked and added, or registered in one tap. */
+    /** An app is picked; its account is checked and added, or registered in one tap. */
     @Test
     public void addedIdsGoBackToTheList() {
         register("13500000002");
@@ -108,7 +108,7 @@ public class HostedIdJobsTest extends AppTestBase {
         assertEquals(100, hostedIds().get(1).getAsJsonObject().get("appid").getAsInt());
     }
 
-    /** Job 15: the id's one-time password shows; an error clears it. */
+    /** The id's one-time password shows; an error clears it. */
     @Test
     public void oneTimePasswordShowsAndErrorClearsIt() {
         register("13500000003");
@@ -123,7 +123,7 @@ public class HostedIdJobsTest extends AppTestBase {
         waitFor("the password cleared", () -> otp.getText().length() == 0);
     }
 
-    /** Job 16: a scanned code lists the ids of its app; the picked id confirms the login. */
+    /** A scanned code lists the ids of its app; the picked id confirms the login. */
     @Test
     public void qrLoginConfirmedByPickedId() {
         register("13500000004");
@@ -141,7 +141,7 @@ public class HostedIdJobsTest extends AppTestBase {
         assertEquals("me@forum", server.qrLoginAccount(qrId));
     }
 
-    /** Job 16: a code that is not a QR login toasts. */
+    /** A code that is not a QR login toasts. */
     @Test
     public void badCodeToasts() {
         register("13500000005");
@@ -150,7 +150,7 @@ public class HostedIdJobsTest extends AppTestBase {
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 17: started for the partner app, the picked id's password is handed to it. */
+    /** Started for the partner app, the picked id's password is handed to it. */
     @Test
     public void partnerAppGetsThePickedIdsPassword() {
         register("13500000006");

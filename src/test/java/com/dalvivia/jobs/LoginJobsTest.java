@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginJobsTest extends AppTestBase {
 
-    /** Job 1: a saved token is checked, the SRP login runs and a new token opens the home page. */
+    /** A saved token is checked, the SRP login runs and a new token opens the home page. */
     @Test
     public void savedLoginOpensHomePageWithNewToken() {
         register("13800000001");
@@ -37,7 +37,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
     }
 
-    /** Job 1: a saved login goes on when the stored system version is missing. */
+    /** A saved login goes on when the stored system version is missing. */
     @Test
     public void savedLoginWithoutStoredVersionOpensHomePage() {
         register("13800000007");
@@ -46,14 +46,14 @@ public class LoginJobsTest extends AppTestBase {
         next(UserHomePage.class);
     }
 
-    /** Job 1: without a valid token the app opens the login screen. */
+    /** Without a valid token the app opens the login screen. */
     @Test
     public void noValidTokenOpensEnterPage() {
         Robolectric.buildActivity(MainActivity.class).setup();
         next(EnterPage.class);
     }
 
-    /** Job 2: the code is sent and the button counts down; an invalid number toasts. */
+    /** The code is sent and the button counts down; an invalid number toasts. */
     @Test
     public void smsCodeCountsDownAndInvalidNumberToasts() {
         EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
@@ -73,7 +73,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(register.findViewById(R.id.btn_resisterget).isEnabled());
     }
 
-    /** Job 3: a registered user logs in with phone and SMS code and reaches the home page. */
+    /** A registered user logs in with phone and SMS code and reaches the home page. */
     @Test
     public void loginWithCodeOpensHomePage() {
         register("13800000002");
@@ -83,7 +83,7 @@ public class LoginJobsTest extends AppTestBase {
         assertNotEquals(oldToken, Constant.getToken());
     }
 
-    /** Job 3: a server that does not prove the SRP key fails the login; the user may try again. */
+    /** A server that does not prove the SRP key fails the login; the user may try again. */
     @Test
     public void unprovenServerFailsLoginAndAllowsRetry() {
         register("13800000008");
@@ -93,7 +93,7 @@ public class LoginJobsTest extends AppTestBase {
         waitForSrpError(enterPage, R.id.btn_enterpage);
     }
 
-    /** Job 3: on another device a user with vault accounts is sent to the security check. */
+    /** On another device a user with vault accounts is sent to the security check. */
     @Test
     public void loginOnNewDeviceOpensVerifyLogin() {
         register("13800000004");
@@ -105,7 +105,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("1", intent.getStringExtra("flag"));
     }
 
-    /** Job 3: an empty field toasts and sends nothing. */
+    /** An empty field toasts and sends nothing. */
     @Test
     public void emptyCodeToasts() {
         EnterPage enterPage = Robolectric.buildActivity(EnterPage.class).setup().get();
@@ -114,14 +114,14 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("请输入手机号码或验证码", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4: register, then the SRP chain stores a token and opens the home page. */
+    /** Register, then the SRP chain stores a token and opens the home page. */
     @Test
     public void registerOpensHomePageWithToken() {
         register("13800000006");
         assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
     }
 
-    /** Job 4: a server that does not prove the SRP key fails the registration; it may be retried. */
+    /** A server that does not prove the SRP key fails the registration; it may be retried. */
     @Test
     public void unprovenServerFailsRegisterAndAllowsRetry() {
         server.impostor = true;
@@ -130,7 +130,7 @@ public class LoginJobsTest extends AppTestBase {
         waitForSrpError(register, R.id.btn_finsh);
     }
 
-    /** Job 4: without a code the finish button toasts and stays usable. */
+    /** Without a code the finish button toasts and stays usable. */
     @Test
     public void missingCodeToastsAndKeepsFinishUsable() {
         Register register = registerForm(null);
@@ -139,7 +139,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(register.findViewById(R.id.btn_finsh).isClickable());
     }
 
-    /** Job 4: without the disclaimer agreed nothing is sent. */
+    /** Without the disclaimer agreed nothing is sent. */
     @Test
     public void unagreedDisclaimerToasts() {
         Register register = Robolectric.buildActivity(Register.class).setup().get();

@@ -37,7 +37,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         return next(VerifyMiYao.class);
     }
 
-    /** Job 5: a user with vault accounts picks one of them and goes on to the key check. */
+    /** A user with vault accounts picks one of them and goes on to the key check. */
     @Test
     public void pickedAccountOpensKeyCheck() {
         VerifyLogin verifyLogin = loginOnNewDevice("13900000001", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
@@ -48,7 +48,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         next(VerifyMiYao.class);
     }
 
-    /** Job 5: at most three picks are taken. */
+    /** At most three picks are taken. */
     @Test
     public void fourthPickIsRefused() {
         VerifyLogin verifyLogin = loginOnNewDevice("13900000002", () -> addVaultAccount("key1", "我的邮箱", "me@example.com", "pw"));
@@ -64,7 +64,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         assertEquals(List.of("我的邮箱", "支付宝", "淘宝"), verifyLogin.checkedList);
     }
 
-    /** Job 5: a user with hosted ids and no vault key picks an id and is logged in. */
+    /** A user with hosted ids and no vault key picks an id and is logged in. */
     @Test
     public void pickedIdLogsIn() {
         VerifyLogin verifyLogin = loginOnNewDevice("13900000003", () -> addHostedId("2", "me@mail"));
@@ -74,7 +74,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         assertEquals(200, post("ts/tokenLogin", "token", Constant.getToken()).get("code").getAsInt());
     }
 
-    /** Job 5: at three picks an id can be unpicked; after an SRP failure the picks start anew. */
+    /** At three picks an id can be unpicked; after an SRP failure the picks start anew. */
     @Test
     public void idPicksChangeAfterFailedLogin() {
         VerifyLogin verifyLogin = loginOnNewDevice("13900000006", () -> addHostedId("2", "me@mail"));
@@ -91,7 +91,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: the right key logs in on the new device. */
+    /** The right key logs in on the new device. */
     @Test
     public void rightKeyLogsIn() {
         VerifyMiYao verifyMiYao = keyCheckOnNewDevice("13900000004");
@@ -100,7 +100,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         next(UserHomePage.class);
     }
 
-    /** Job 6: a server that does not prove the SRP key fails the login; the key may be tried again. */
+    /** A server that does not prove the SRP key fails the login; the key may be tried again. */
     @Test
     public void unprovenServerFailsKeyLoginAndAllowsRetry() {
         VerifyMiYao verifyMiYao = keyCheckOnNewDevice("13900000007");
@@ -110,7 +110,7 @@ public class NewDeviceJobsTest extends AppTestBase {
         waitForSrpError(verifyMiYao, R.id.btn_verifymiyao);
     }
 
-    /** Job 6: a wrong key toasts; the third try goes back to the login screen. */
+    /** A wrong key toasts; the third try goes back to the login screen. */
     @Test
     public void thirdWrongKeyGoesBackToLogin() {
         VerifyMiYao verifyMiYao = keyCheckOnNewDevice("13900000005");

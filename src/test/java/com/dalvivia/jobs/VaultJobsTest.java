@@ -67,7 +67,7 @@ public class VaultJobsTest extends AppTestBase {
         click(resetKey, R.id.btn_reset);
     }
 
-    /** Job 9: the vault lists the accounts; a long press deletes; the buttons open their screens. */
+    /** The vault lists the accounts; a long press deletes; the buttons open their screens. */
     @Test
     public void vaultListsDeletesAndOpens() {
         register("13600000001");
@@ -90,14 +90,14 @@ public class VaultJobsTest extends AppTestBase {
         nextIntent(ResetKey.class);
     }
 
-    /** Job 9: opened with an expired login, the vault toasts the failed tip lookup. */
+    /** Opened with an expired login, the vault toasts the failed tip lookup. */
     @Test
     public void expiredLoginToastsInVault() {
         Robolectric.buildActivity(UaP_Protect.class).setup();
         waitForToast("登录已失效");
     }
 
-    /** Job 10: the first account sets the key; the next one is checked against it. */
+    /** The first account sets the key; the next one is checked against it. */
     @Test
     public void addedAccountsAreStoredEncrypted() {
         register("13600000002");
@@ -123,7 +123,7 @@ public class VaultJobsTest extends AppTestBase {
         assertEquals("pw2", stored("key1", "论坛")[1]);
     }
 
-    /** Job 10: an empty field toasts, and differing keys toast. */
+    /** An empty field toasts, and differing keys toast. */
     @Test
     public void emptyFieldAndDifferingKeysToast() {
         register("13600000003");
@@ -137,7 +137,7 @@ public class VaultJobsTest extends AppTestBase {
         assertEquals("两次输入的密钥不同", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 11: the key is checked, the account fetched, decrypted and shown with copy buttons. */
+    /** The key is checked, the account fetched, decrypted and shown with copy buttons. */
     @Test
     public void readAccountShowsItDecrypted() {
         register("13600000004");
@@ -158,7 +158,7 @@ public class VaultJobsTest extends AppTestBase {
         assertEquals("me@example.com", app.getSystemService(ClipboardManager.class).getText().toString());
     }
 
-    /** Job 12: the old key is checked and every account is re-encrypted under the new key. */
+    /** The old key is checked and every account is re-encrypted under the new key. */
     @Test
     public void changedKeyReencryptsEveryAccount() {
         register("13600000005");
@@ -172,7 +172,7 @@ public class VaultJobsTest extends AppTestBase {
         assertEquals("新提示", post("account/searchKeyTip", "token", Constant.getToken()).getAsJsonObject("data").get("tip").getAsString());
     }
 
-    /** Job 12: an empty or a wrong old key leaves the check button usable. */
+    /** An empty or a wrong old key leaves the check button usable. */
     @Test
     public void emptyOrWrongOldKeyCanBeCheckedAgain() {
         register("13600000007");
@@ -188,7 +188,7 @@ public class VaultJobsTest extends AppTestBase {
         assertTrue(resetKey.findViewById(R.id.btn_verifykey).isClickable());
     }
 
-    /** Job 12: differing new keys toast and change nothing. */
+    /** Differing new keys toast and change nothing. */
     @Test
     public void differingNewKeysToast() {
         register("13600000006");
