@@ -62,7 +62,7 @@ import javax.inject.Inject;
 public class VerifyLogin extends BaseActivity {
 
 
-    private static final java.lang.String TAG = "VerifyLogin";
+    private static final String TAG = "VerifyLogin";
     ArrayList<VerifyAccountBean.SellectListBean> accountArrayList = new ArrayList<>();
     ArrayList<VerifyIdBean.SellectListBean> idArrayList = new ArrayList<>();//传输数据
     @Inject
