@@ -83,9 +83,9 @@ public class MainActivity extends Activity {
                         // Hardware fingerprint: stableParam = MD5(XOR(XOR(MEID, IMEI), MD5(SIM
                         // serial))). If hashing throws, stableParam keeps its earlier value and
                         // login still goes on.
-                        String p=Constant.twoStringXor(MEID,IMEI);
-                        p=Constant.twoStringXor(p,Constant.mD5Code(Constant.getSIMSerialNumber(MainActivity.this)));
-                        stableParam=Constant.mD5Code(p);
+                        String hardwareXor=Constant.twoStringXor(MEID,IMEI);
+                        hardwareXor=Constant.twoStringXor(hardwareXor,Constant.mD5Code(Constant.getSIMSerialNumber(MainActivity.this)));
+                        stableParam=Constant.mD5Code(hardwareXor);
                         Log.d(TAG, "SRPforLogIn: 获取的硬件信息为："+stableParam);
                     } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
                         Toast.makeText(MainActivity.this,"获取硬件信息出错",Toast.LENGTH_SHORT).show();
